@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ItemBlockRenderTypes (host program, not rebuilt): plain behaviour for the mod's calls.
+package net.minecraft.client.renderer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+
+public class ItemBlockRenderTypes {
+    // The render layer each block was given.
+    public static final Map<Block, RenderType> TYPE_BY_BLOCK = new HashMap<>();
+
+    public static void setRenderLayer(Block block, RenderType type) {
+        TYPE_BY_BLOCK.put(block, type);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EquipmentSlot (host program, not rebuilt): plain behaviour for the mod's calls.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MobSpawnType (host program, not rebuilt): plain behaviour for the mod's calls.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL,
+    SPAWNER
+}

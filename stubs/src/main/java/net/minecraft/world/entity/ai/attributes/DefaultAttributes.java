@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's DefaultAttributes (host program, not rebuilt): plain behaviour for the mod's calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+
+public class DefaultAttributes {
+    // Attributes by entity type: the player's from the host, the rest from EntityAttributeCreationEvent.
+    private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.PLAYER, LivingEntity.m_21183_().m_22265_()));
+
+    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+        return SUPPLIERS.get(type);
+    }
+
+    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        SUPPLIERS.put(type, supplier);
+    }
+}

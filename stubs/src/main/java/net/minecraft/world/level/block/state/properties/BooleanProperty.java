@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BooleanProperty (host program, not rebuilt): a true/false block state property.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    public BooleanProperty(String name) {
+        super(name, List.of(true, false));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DirectionProperty (host program, not rebuilt): a block state property over directions.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends EnumProperty<Direction> {
+    public DirectionProperty(String name, List<Direction> values) {
+        super(name, values);
+    }
+}
