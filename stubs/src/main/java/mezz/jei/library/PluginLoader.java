@@ -21,27 +21,9 @@ import net.minecraft.resources.ResourceLocation;
 
 public class PluginLoader implements IRecipeCategoryRegistration, IRecipeRegistration, IGuiHandlerRegistration, IJeiHelpers, IGuiHelper {
     public record DrawableTexture(ResourceLocation texture, int u, int v, int width, int height) implements IDrawable {
-        @Override
-        public int getWidth() {
-            return width;
-        }
-
-        @Override
-        public int getHeight() {
-            return height;
-        }
     }
 
     public record DrawableIngredient<V>(IIngredientType<V> type, V ingredient) implements IDrawable {
-        @Override
-        public int getWidth() {
-            return 16;
-        }
-
-        @Override
-        public int getHeight() {
-            return 16;
-        }
     }
 
     public record ClickArea(Class<?> screenClass, int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) {

@@ -24,17 +24,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int index, int count) {
-        ItemStack stack = items[index];
-        if (stack.m_41619_() || count <= 0) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack removed = stack.m_41620_(count);
-        m_6596_();
-        return removed;
-    }
-
-    @Override
     public ItemStack m_8016_(int index) {
         ItemStack stack = items[index];
         items[index] = ItemStack.f_41583_;

@@ -60,9 +60,6 @@ public final class ModLauncher {
     private static RecipeManager recipeManager;
     private static final List<Class<?>> jeiPlugins = new ArrayList<>();
 
-    private ModLauncher() {
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void main(String[] args) {
         boot();

@@ -26,8 +26,7 @@ public class NetworkHooks {
         player.f_36096_ = menu;
         FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
         extraDataWriter.accept(extraData);
-        // No network here: as in a single-player game, the client's menu is built at once from the
-        // extra data, over the same player and level, and its screen is opened.
+        // No network: as in single player, the client menu is built at once from the extra data.
         MenuType<?> type = menu.m_6772_();
         AbstractContainerMenu clientMenu = type.create(containerCounter, player.f_36093_, extraData);
         Minecraft.m_91087_().f_91080_ = MenuScreens.create(type, clientMenu, player.f_36093_, containerSupplier.m_5446_());

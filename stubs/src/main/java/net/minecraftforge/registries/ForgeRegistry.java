@@ -34,11 +34,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return values.containsKey(key);
-    }
-
-    @Override
     public Collection<V> getValues() {
         return values.values();
     }

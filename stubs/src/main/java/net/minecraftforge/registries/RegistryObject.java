@@ -25,7 +25,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         return value;
     }
 
-    public ResourceLocation getId() {
-        return name;
-    }
 }

@@ -10,7 +10,5 @@ public interface Component {
         return new MutableComponent(key);
     }
 
-    Style m_7383_();
-
     String getString();
 }

@@ -7,7 +7,6 @@ import java.util.List;
 public class MutableComponent implements Component {
     private final String text;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.f_131099_;
 
     MutableComponent(String text) {
         this.text = text;
@@ -19,13 +18,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_6270_(Style style) {
-        this.style = style;
         return this;
-    }
-
-    @Override
-    public Style m_7383_() {
-        return style;
     }
 
     @Override

@@ -121,10 +121,6 @@ public abstract class Entity {
         return !level.m_8055_(m_20183_()).m_60819_().m_76178_();
     }
 
-    public void m_20260_(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
     public boolean m_20161_() {
         return shiftKeyDown;
     }

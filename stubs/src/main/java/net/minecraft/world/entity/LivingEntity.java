@@ -72,10 +72,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMob;
     }
 
-    public void m_6703_(LivingEntity attacker) {
-        this.lastHurtByMob = attacker;
-    }
-
     public boolean m_5803_() {
         return false;
     }

@@ -26,7 +26,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         return slot;
     }
@@ -36,11 +35,6 @@ public abstract class AbstractContainerMenu {
             dataSources.add(data);
             dataIndices.add(i);
         }
-    }
-
-    // What the client's menu does with a data value sent by the server (the id counts every data slot added).
-    public void m_7511_(int id, int value) {
-        dataSources.get(id).m_8050_(dataIndices.get(id), value);
     }
 
     public abstract boolean m_6875_(Player player);

@@ -116,13 +116,6 @@ public final class ItemStack {
         return m_41720_().maxDamage > 0 && tag != null && tag.m_128451_("Damage") > 0;
     }
 
-    public void m_41721_(int damage) {
-        if (tag == null) {
-            tag = new CompoundTag();
-        }
-        tag.m_128405_("Damage", Math.max(0, damage));
-    }
-
     @Override
     public String toString() {
         return m_41613_() + " " + ForgeRegistries.ITEMS.getKey(m_41720_());

@@ -28,7 +28,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
-// Stand-in extras: the recipeManager field (set by the launcher), tick(), getAllEntities(), removeBlockEntity()
+// Stand-in extras: the recipeManager field (set by the launcher), tick(), removeBlockEntity()
 // and the public record lists; ServerLevel has the time setters.
 public abstract class Level implements LevelAccessor {
     public record Particle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
@@ -177,10 +177,6 @@ public abstract class Level implements LevelAccessor {
     public boolean m_7967_(Entity entity) {
         entities.add(entity);
         return true;
-    }
-
-    public List<Entity> getAllEntities() {
-        return entities.stream().filter(entity -> !entity.isRemoved()).toList();
     }
 
     public <T extends Entity> List<T> m_6443_(Class<T> entityClass, AABB area, Predicate<? super T> filter) {

@@ -1,10 +1,8 @@
 // Stand-in for Forge's ForgeCapabilities (host program, not rebuilt): plain behaviour for the mod's calls.
 package net.minecraftforge.common.capabilities;
 
-import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.items.IItemHandler;
 
 public final class ForgeCapabilities {
     public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>();
-    public static final Capability<IFluidHandler> FLUID_HANDLER = new Capability<>();
 }

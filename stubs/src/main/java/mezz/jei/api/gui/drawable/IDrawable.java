@@ -2,7 +2,5 @@
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {
-    int getWidth();
 
-    int getHeight();
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.animal;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -27,14 +26,6 @@ public abstract class Animal extends AgeableMob {
         if (inLove > 0) {
             --inLove;
         }
-    }
-
-    public void m_27595_(Player player) {
-        this.inLove = 600;
-    }
-
-    public boolean m_27593_() {
-        return inLove > 0;
     }
 
     public void m_27594_() {

@@ -63,12 +63,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int index, int count) {
-        ItemStack present = items.get(index);
-        return present.m_41619_() ? ItemStack.f_41583_ : present.m_41620_(count);
-    }
-
-    @Override
     public ItemStack m_8016_(int index) {
         ItemStack present = items.get(index);
         items.set(index, ItemStack.f_41583_);

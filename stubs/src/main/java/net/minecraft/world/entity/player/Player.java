@@ -22,10 +22,6 @@ public abstract class Player extends LivingEntity {
         super(EntityType.PLAYER, level);
     }
 
-    public Inventory m_150109_() {
-        return f_36093_;
-    }
-
     // The main hand is the selected hotbar slot.
     @Override
     public ItemStack m_21120_(InteractionHand hand) {

@@ -40,9 +40,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> byId = new LinkedHashMap<>();
 
-    // Stand-in for the data-pack reload: reads every .json under data/<namespace>/recipes/ (any depth)
-    // in each classpath root (directory or jar) of the loader, in id order. As in the game, a recipe
-    // that fails to parse is reported and skipped.
+    // Data-pack reload: every .json under data/<namespace>/recipes/ in each classpath root, in id
+    // order; a recipe that fails to parse is reported and skipped.
     public void loadFromClasspath(ClassLoader loader) {
         Map<ResourceLocation, URL> files = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
         try {

@@ -5,18 +5,10 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
-    private final Rarity rarity;
     private final EnchantmentCategory category;
-    private final EquipmentSlot[] slots;
 
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.category = category;
-        this.slots = slots;
-    }
-
-    public Rarity m_44699_() {
-        return rarity;
     }
 
     public int m_6183_(int level) {
@@ -36,9 +28,6 @@ public abstract class Enchantment {
     }
 
     public enum Rarity {
-        COMMON,
-        UNCOMMON,
-        RARE,
-        VERY_RARE
+        RARE
     }
 }

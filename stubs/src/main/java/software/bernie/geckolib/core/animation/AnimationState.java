@@ -2,24 +2,11 @@
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
-    private final boolean isMoving;
     private AnimationController<T> controller;
 
     public AnimationState(T animatable, boolean isMoving) {
-        this.animatable = animatable;
-        this.isMoving = isMoving;
-    }
-
-    public T getAnimatable() {
-        return this.animatable;
-    }
-
-    public boolean isMoving() {
-        return this.isMoving;
     }
 
     public AnimationController<T> getController() {
@@ -29,10 +16,5 @@ public class AnimationState<T extends GeoAnimatable> {
     public AnimationState<T> withController(AnimationController<T> controller) {
         this.controller = controller;
         return this;
-    }
-
-    public PlayState setAndContinue(RawAnimation animation) {
-        this.controller.setAnimation(animation);
-        return PlayState.CONTINUE;
     }
 }

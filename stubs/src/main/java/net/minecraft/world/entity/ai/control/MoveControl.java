@@ -24,8 +24,7 @@ public class MoveControl {
         this.hasWanted = true;
     }
 
-    // No physics in this host: a wanted position moves the mob straight towards it by its speed
-    // (movement speed attribute times the modifier) this tick, and the step is its delta movement.
+    // No physics: the mob steps straight towards the wanted position by speed attribute times modifier.
     public void tick() {
         if (!hasWanted) {
             mob.m_20334_(0, mob.m_20184_().f_82480_, 0);
