@@ -29,6 +29,8 @@ public class NetworkHooks {
         // No network: as in single player, the client menu is built at once from the extra data.
         MenuType<?> type = menu.m_6772_();
         AbstractContainerMenu clientMenu = type.create(containerCounter, player.f_36093_, extraData);
+        menu.remote = clientMenu;
+        menu.m_38946_();
         Minecraft.m_91087_().f_91080_ = MenuScreens.create(type, clientMenu, player.f_36093_, containerSupplier.m_5446_());
     }
 }

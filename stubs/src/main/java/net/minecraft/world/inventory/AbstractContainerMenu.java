@@ -16,6 +16,8 @@ public abstract class AbstractContainerMenu {
     private final List<ContainerData> dataSources = new ArrayList<>();
     private final List<Integer> dataIndices = new ArrayList<>();
     private final MenuType<?> menuType;
+    // Stand-in: the client's copy of this menu, whose data slots follow this one's (no network).
+    public AbstractContainerMenu remote;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -35,6 +37,17 @@ public abstract class AbstractContainerMenu {
             dataSources.add(data);
             dataIndices.add(i);
         }
+    }
+
+    // Sends the data slots' values to the client's copy, as the server does each tick.
+    public void m_38946_() {
+        for (int i = 0; remote != null && i < dataSources.size(); i++) {
+            remote.m_7511_(i, dataSources.get(i).m_6413_(dataIndices.get(i)));
+        }
+    }
+
+    public void m_7511_(int id, int value) {
+        dataSources.get(id).m_8050_(dataIndices.get(id), value);
     }
 
     public abstract boolean m_6875_(Player player);
