@@ -54,12 +54,12 @@ public class ExtractorRecipe implements Recipe<SimpleContainer> {
 
     @Override
     public RecipeSerializer<?> m_7707_() {
-        return ExtractorSerializer.INSTANCE;
+        return ModRecipes.EXTRACTOR_SERIALIZER.get();
     }
 
     @Override
     public RecipeType<?> m_6671_() {
-        return Type.INSTANCE;
+        return ModRecipes.EXTRACTOR_RECIPE_TYPE.get();
     }
 
     /**

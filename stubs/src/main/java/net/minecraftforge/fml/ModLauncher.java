@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,6 +25,8 @@ import mezz.jei.api.JeiPlugin;
 import mezz.jei.library.PluginLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -67,7 +70,7 @@ public final class ModLauncher {
             long fromMod = registry.getKeys().stream().filter(key -> key.m_135827_().equals(modId)).count();
             System.out.println("registry " + registry.getRegistryName() + ": " + fromMod + " entries from " + modId);
         }
-        // Recipes are counted by the type they report, which may be one no registry holds.
+        // Recipes are counted by the type they report.
         Map<String, Integer> byType = new TreeMap<>();
         ForgeRegistries.RECIPE_TYPES.getValues().forEach(type -> byType.put(type.toString(), 0));
         recipeManager.m_44051_().forEach(recipe -> byType.merge(recipe.m_6671_().toString(), 1, Integer::sum));
@@ -109,6 +112,8 @@ public final class ModLauncher {
 
         // Vanilla content exists before any mod loads.
         initialise(loader, Blocks.class, Fluids.class, Items.class);
+        ForgeRegistries.VILLAGER_PROFESSIONS.register(new ResourceLocation("minecraft", "none"),
+                new VillagerProfession("none", job -> false, job -> false, Set.of(), Set.of(), null));
 
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Class<?> type : classes) {
@@ -156,6 +161,7 @@ public final class ModLauncher {
 
         recipeManager = new RecipeManager();
         recipeManager.loadFromClasspath(loader);
+        Language.loadFromClasspath(loader, id);
         modId = id;
     }
 

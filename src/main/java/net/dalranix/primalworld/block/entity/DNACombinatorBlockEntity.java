@@ -228,7 +228,6 @@ public class DNACombinatorBlockEntity extends BlockEntity implements MenuProvide
 
         driveCombinado.m_41751_(tagCombinado);
 
-        // The output slot is overwritten rather than added to.
         itemHandler.setStackInSlot(OUTPUT_SLOT, driveCombinado);
     }
 
@@ -245,9 +244,9 @@ public class DNACombinatorBlockEntity extends BlockEntity implements MenuProvide
     }
 
     private boolean isOutputSlotEmptyOrReceivable() {
-        // True when the output is empty or under its max stack size.
+        // True when the output is empty or under its slot limit.
         return this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41619_() ||
-                this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41613_() < this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41741_();
+                this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41613_() < this.itemHandler.getSlotLimit(OUTPUT_SLOT);
     }
 
     @Nullable

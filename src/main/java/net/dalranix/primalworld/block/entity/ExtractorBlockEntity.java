@@ -28,6 +28,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.dalranix.primalworld.recipe.ExtractorRecipe;
+import net.dalranix.primalworld.recipe.ModRecipes;
 import net.dalranix.primalworld.screen.ExtractorMenu;
 
 import org.jetbrains.annotations.NotNull;
@@ -117,10 +118,6 @@ public class ExtractorBlockEntity extends BlockEntity implements MenuProvider {
         }
     }
 
-    /**
-     * Looks the input up under the type the extractor recipes report for themselves, which is the
-     * one the recipe manager files them under.
-     */
     private Optional<ExtractorRecipe> getCurrentRecipe() {
         SimpleContainer inventory = new SimpleContainer(itemHandler.getSlots());
         for (int i = 0; i < itemHandler.getSlots(); i++) {
@@ -129,7 +126,7 @@ public class ExtractorBlockEntity extends BlockEntity implements MenuProvider {
 
         if (f_58857_ == null) return Optional.empty();
 
-        return f_58857_.m_7465_().m_44015_(ExtractorRecipe.Type.INSTANCE, inventory, f_58857_);
+        return f_58857_.m_7465_().m_44015_(ModRecipes.EXTRACTOR_RECIPE_TYPE.get(), inventory, f_58857_);
     }
 
     private boolean canInsertItem(ItemStack resultItem) {

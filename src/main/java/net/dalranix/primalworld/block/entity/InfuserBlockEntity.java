@@ -166,7 +166,7 @@ public class InfuserBlockEntity extends BlockEntity implements MenuProvider {
 		return this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41619_()
 				|| this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_150930_(outputStack.m_41720_())
 						&& this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41613_() < this.itemHandler
-								.getStackInSlot(OUTPUT_SLOT).m_41741_();
+								.getSlotLimit(OUTPUT_SLOT);
 	}
 
 	// Método craftItem(), chamado quando uma receita é concluída.

@@ -4,12 +4,17 @@ package net.minecraft.network.chat;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.locale.Language;
+
 public class MutableComponent implements Component {
     private final String text;
+    private final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
+    private Style style = Style.f_131099_;
 
-    MutableComponent(String text) {
+    MutableComponent(String text, boolean translatable) {
         this.text = text;
+        this.translatable = translatable;
     }
 
     public MutableComponent m_7220_(Component sibling) {
@@ -18,12 +23,18 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_6270_(Style style) {
+        this.style = style;
         return this;
     }
 
     @Override
+    public Style m_7383_() {
+        return style;
+    }
+
+    @Override
     public String getString() {
-        StringBuilder builder = new StringBuilder(text);
+        StringBuilder builder = new StringBuilder(translatable ? Language.translate(text) : text);
         for (Component sibling : siblings) {
             builder.append(sibling.getString());
         }

@@ -125,6 +125,10 @@ public abstract class Entity {
         return shiftKeyDown;
     }
 
+    public void m_20260_(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
     public ItemEntity m_19998_(ItemLike item) {
         ItemStack stack = new ItemStack(item);
         if (stack.m_41619_() || level.f_46443_) {

@@ -20,7 +20,7 @@ public abstract class LivingEntity extends Entity {
     // The type's attributes from EntityAttributeCreationEvent; a type that got none cannot be made.
     private final AttributeSupplier attributeSupplier;
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
-    private final float health;
+    private float health;
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
     private LivingEntity lastHurtByMob;
@@ -66,6 +66,15 @@ public abstract class LivingEntity extends Entity {
         } else {
             offHand = stack;
         }
+    }
+
+    // Takes the damage and remembers a living attacker as the last mob that hurt this one.
+    public boolean m_6469_(DamageSource source, float amount) {
+        health -= amount;
+        if (source.m_7639_() instanceof LivingEntity attacker) {
+            lastHurtByMob = attacker;
+        }
+        return true;
     }
 
     public LivingEntity m_21188_() {

@@ -2,7 +2,9 @@
 package net.minecraft.world.entity;
 
 public enum MobCategory {
+    MONSTER,
     CREATURE,
+    AMBIENT,
     WATER_AMBIENT,
     MISC
 }

@@ -25,6 +25,10 @@ public class SpawnPlacements {
         return data == null ? Type.NO_RESTRICTIONS : data.placement();
     }
 
+    public static Heightmap.Types getHeightmapType(EntityType<?> type) {
+        return DATA_BY_TYPE.get(type).heightmap();
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         Data data = DATA_BY_TYPE.get(type);

@@ -39,8 +39,16 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    // Sends the data slots' values to the client's copy, as the server does each tick.
+    // Sends the changed slots' items and the data slots' values to the client's copy, as the server
+    // does each tick.
     public void m_38946_() {
+        for (int i = 0; remote != null && i < f_38839_.size(); i++) {
+            ItemStack stack = f_38839_.get(i).m_7993_();
+            Slot remoteSlot = remote.f_38839_.get(i);
+            if (!ItemStack.m_150942_(stack, remoteSlot.m_7993_()) || stack.m_41613_() != remoteSlot.m_7993_().m_41613_()) {
+                remoteSlot.m_5852_(stack.m_41777_());
+            }
+        }
         for (int i = 0; remote != null && i < dataSources.size(); i++) {
             remote.m_7511_(i, dataSources.get(i).m_6413_(dataIndices.get(i)));
         }

@@ -22,10 +22,12 @@ public class Item implements ItemLike {
 
     final int maxStackSize;
     final int maxDamage;
+    private final FoodProperties foodProperties;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
+        this.foodProperties = properties.foodProperties;
     }
 
     @Override
@@ -53,9 +55,14 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
+    public FoodProperties m_41473_() {
+        return foodProperties;
+    }
+
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
+        FoodProperties foodProperties;
 
         public Properties m_41487_(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -69,6 +76,7 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41489_(FoodProperties food) {
+            this.foodProperties = food;
             return this;
         }
     }

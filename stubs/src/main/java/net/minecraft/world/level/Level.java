@@ -15,7 +15,9 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -29,7 +31,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
 // Stand-in extras: the recipeManager field (set by the launcher), tick(), removeBlockEntity()
-// and the public record lists; ServerLevel has the time setters.
+// and the public record lists; ServerLevel has the time setters and randomTick().
 public abstract class Level implements LevelAccessor {
     public record Particle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
     }
@@ -153,7 +155,7 @@ public abstract class Level implements LevelAccessor {
         return m_7731_(pos, emptied(m_8055_(pos)), 3);
     }
 
-    // Drops are not rebuilt: dropBlock only decides whether loot would have been spawned.
+    // Loot tables are not rebuilt: a dropped block drops its own item.
     @Override
     public boolean m_46961_(BlockPos pos, boolean dropBlock) {
         BlockState state = m_8055_(pos);
@@ -161,6 +163,9 @@ public abstract class Level implements LevelAccessor {
             return false;
         }
         m_46796_(2001, pos, Block.m_49956_(state));
+        if (dropBlock) {
+            m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, new ItemStack(state.m_60734_())));
+        }
         boolean changed = m_7731_(pos, emptied(state), 3);
         if (changed) {
             m_220407_(GameEvent.f_157794_, pos, GameEvent.Context.m_223722_(state));
@@ -210,7 +215,7 @@ public abstract class Level implements LevelAccessor {
         gameEvents.add(new GameEventRecord(event, pos, context));
     }
 
-    // One game tick: block entity tickers from getTicker, then entities, then time. Random ticks are not automatic.
+    // One game tick: block entity tickers from getTicker, then entities, then time. Random ticks are not automatic (ServerLevel.randomTick).
     public void tick() {
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
             BlockPos pos = blockEntity.m_58899_();

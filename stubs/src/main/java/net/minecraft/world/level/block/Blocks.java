@@ -38,7 +38,7 @@ public class Blocks {
             return Fluids.f_76193_.m_76068_(false);
         }
     });
-    public static final Block f_50578_ = register("turtle_egg", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_50578_ = register("turtle_egg", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5F).m_60977_()));
 
     private static Block register(String name, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);

@@ -18,6 +18,11 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(wrapped -> wrapped.priority));
     }
 
+    // The goals in priority order (the game's getAvailableGoals gives them wrapped with their priority).
+    public List<Goal> getAvailableGoals() {
+        return goals.stream().map(wrapped -> wrapped.goal).toList();
+    }
+
     // One AI tick: stop goals that cannot continue, start the ones that can use and may take their
     // flags (in priority order), then tick every running goal.
     public void tick() {

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.SoundType;
@@ -41,6 +42,10 @@ public abstract class BlockBehaviour {
         return Fluids.f_76191_.m_76145_();
     }
 
+    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
+        return true;
+    }
+
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return FULL_BLOCK;
     }
@@ -66,6 +71,7 @@ public abstract class BlockBehaviour {
         private float explosionResistance;
         private boolean hasCollision = true;
         private boolean replaceable;
+        private boolean isRandomlyTicking;
         private boolean requiresCorrectToolForDrops;
         private SoundType soundType;
 
@@ -83,6 +89,7 @@ public abstract class BlockBehaviour {
             copy.explosionResistance = source.explosionResistance;
             copy.hasCollision = source.hasCollision;
             copy.replaceable = source.replaceable;
+            copy.isRandomlyTicking = source.isRandomlyTicking;
             copy.requiresCorrectToolForDrops = source.requiresCorrectToolForDrops;
             copy.soundType = source.soundType;
             return copy;
@@ -95,6 +102,11 @@ public abstract class BlockBehaviour {
 
         public BlockBehaviour.Properties replaceable() {
             this.replaceable = true;
+            return this;
+        }
+
+        public BlockBehaviour.Properties m_60977_() {
+            this.isRandomlyTicking = true;
             return this;
         }
 
@@ -128,8 +140,16 @@ public abstract class BlockBehaviour {
             return owner == block;
         }
 
+        public boolean m_60710_(LevelReader level, BlockPos pos) {
+            return owner.m_7898_((BlockState) this, level, pos);
+        }
+
         public FluidState m_60819_() {
             return owner.m_5888_((BlockState) this);
+        }
+
+        public boolean m_60823_() {
+            return owner.properties.isRandomlyTicking;
         }
 
         public boolean blocksMotion() {
