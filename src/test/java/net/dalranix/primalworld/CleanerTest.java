@@ -21,14 +21,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.ModLauncher;
 import org.junit.jupiter.api.Test;
 
@@ -39,21 +35,17 @@ class CleanerTest {
     void cleaningBrushesAFossilBlockIntoAMesozoicFossil() {
         ModLauncher.Boot boot = ModLauncher.boot();
         Level level = boot.level();
-        FossilCleanerMenu menu = open(boot);
-        insert(boot.player(), menu, new ItemStack(ModBlocks.FOSSIL_BLOCK.get(), 2));
-        insert(boot.player(), menu, new ItemStack(Items.f_271356_));
-        insert(boot.player(), menu, new ItemStack(Items.f_42447_));
+        FossilCleanerMenu menu = open(boot, new ItemStack(ModBlocks.FOSSIL_BLOCK.get(), 2), new ItemStack(Items.f_271356_),
+                new ItemStack(Items.f_42447_));
 
         Play.tick(level, 50);
-        BlockState state = level.m_8055_(POS);
-        assertTrue(state.m_61143_(BlockStateProperties.f_61443_));
+        assertTrue(Play.lit(level, POS));
         assertTrue(menu.f_38839_.get(1).m_7993_().m_150930_(Items.f_42446_));
-        GuiGraphics graphics = new GuiGraphics();
-        ((FossilCleanerScreen) Minecraft.m_91087_().f_91080_).m_88315_(graphics, 0, 0, 0);
         // From the client menu's data, on the screen at (125, 37): 1000 of 4000 mB fill 14 of the
         // gauge's 56 pixels, progress 50 of 100 fills 19 of the bar's 38.
         assertEquals(List.of(new GuiGraphics.Blit(FossilCleanerRecipeCategory.TEXTURE, 138, 92, 177, 49, 14, 14),
-                new GuiGraphics.Blit(FossilCleanerRecipeCategory.TEXTURE, 195, 91, 177, 0, 19, 6)), graphics.blits.subList(1, 3));
+                new GuiGraphics.Blit(FossilCleanerRecipeCategory.TEXTURE, 195, 91, 177, 0, 19, 6)), Play.render().subList(1, 3));
+        BlockState state = level.m_8055_(POS);
         state.m_60734_().m_214162_(state, Minecraft.m_91087_().f_91073_, POS, level.f_46441_);
         assertEquals(10, Minecraft.m_91087_().f_91073_.particles.size());
 
@@ -71,16 +63,14 @@ class CleanerTest {
 
         // Specimen, empty bucket, output and brush.
         level.m_46961_(POS, false);
-        assertEquals(4, level.m_6443_(ItemEntity.class, new AABB(-1, 63, -1, 2, 66, 2), entity -> true).size());
+        assertEquals(4, Play.drops(level, POS).size());
     }
 
     @Test
     void cleanerWaitsForWaterAndAFreeOutputAndFillsOnlyWholeBuckets() {
         ModLauncher.Boot boot = ModLauncher.boot();
-        FossilCleanerMenu menu = open(boot);
+        FossilCleanerMenu menu = open(boot, new ItemStack(ModBlocks.CALCITE_FOSSIL.get(), 2), new ItemStack(Items.f_271356_));
         FossilCleanerMenu client = (FossilCleanerMenu) menu.remote;
-        insert(boot.player(), menu, new ItemStack(ModBlocks.CALCITE_FOSSIL.get(), 2));
-        insert(boot.player(), menu, new ItemStack(Items.f_271356_));
         Play.tick(boot.level(), 1);
         assertFalse(client.isCrafting());
 
@@ -124,15 +114,7 @@ class CleanerTest {
         assertEquals(List.of(14, 56, 250L), List.of(gauge.width, gauge.height, gauge.fluidCapacity));
     }
 
-    private static FossilCleanerMenu open(ModLauncher.Boot boot) {
-        Play.place(boot.player(), POS, FossilCleaner.FOSSIL_CLEANER.get());
-        Play.use(boot.player(), POS);
-        return (FossilCleanerMenu) boot.player().f_36096_;
-    }
-
-    // As the player does it: the stack in the hotbar, shift-clicked into the machine.
-    private static void insert(ServerPlayer player, FossilCleanerMenu menu, ItemStack stack) {
-        player.f_36093_.m_6836_(0, stack);
-        menu.m_7648_(player, 31);
+    private static FossilCleanerMenu open(ModLauncher.Boot boot, ItemStack... stacks) {
+        return (FossilCleanerMenu) Play.open(boot.player(), POS, FossilCleaner.FOSSIL_CLEANER.get(), stacks);
     }
 }

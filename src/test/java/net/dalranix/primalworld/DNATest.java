@@ -13,15 +13,12 @@ import net.dalranix.primalworld.blocksmachines.DNACombinator;
 import net.dalranix.primalworld.blocksmachines.DNAReader;
 import net.dalranix.primalworld.blocksmachines.Synthesizer;
 import net.dalranix.primalworld.screen.MachineMenu;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -29,7 +26,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.ModLauncher;
 import org.junit.jupiter.api.Test;
 
@@ -44,8 +40,8 @@ class DNATest {
     void readerReadsTissueOntoDrive() {
         open(DNAReader.DNA_READER.get(), new ItemStack(TRIASSIC_TISSUE.get(), 2), stack(DRIVE));
         Play.tick(level, 400);
-        assertTrue(lit());
-        assertEquals(32, render().get(1).height());
+        assertTrue(Play.lit(level, pos));
+        assertEquals(32, Play.render().get(1).height());
         Play.tick(level, 400);
         CompoundTag tag = slot(1).m_41783_();
         assertEquals(List.of(FULL_DRIVE.get(), "Tyrannosaurus", 1), List.of(slot(1).m_41720_(), tag.m_128461_("especie"), slot(0).m_41613_()));
@@ -60,7 +56,7 @@ class DNATest {
         Play.tick(level, 800);
         assertEquals("Triceratops", slot(1).m_41783_().m_128461_("especie"));
         menu.m_7648_(player, 1);
-        insert(stack(DRIVE));
+        Play.insert(player, menu, stack(DRIVE));
         Play.tick(level, 800);
         assertTrue(List.of("Stegosaurus", "Brachiosaurus").contains(slot(1).m_41783_().m_128461_("especie")));
         assertTrue(slot(0).m_41619_());
@@ -70,8 +66,8 @@ class DNATest {
     void combinatorMergesTwoDrivesOfOneSpecies() {
         open(DNACombinator.DNA_COMBINATOR.get(), drive("Irritator", 30), drive("Irritator", 40));
         Play.tick(level, 200);
-        assertTrue(lit());
-        assertEquals(13, render().get(1).height());
+        assertTrue(Play.lit(level, pos));
+        assertEquals(13, Play.render().get(1).height());
         Play.tick(level, 200);
         assertEquals(70, slot(2).m_41783_().m_128451_("qualidadeDNA"));
         assertEquals("Irritator30", slot(2).m_41783_().m_128461_("codigoGenetico"));
@@ -85,10 +81,10 @@ class DNATest {
         Play.tick(level, 400);
         assertTrue(slot(2).m_41619_());
         menu.m_7648_(player, 1);
-        insert(drive("Irritator", 70));
+        Play.insert(player, menu, drive("Irritator", 70));
         Play.tick(level, 400);
         assertEquals(100, slot(2).m_41783_().m_128451_("qualidadeDNA"));
-        insert(drive("Irritator", 1), drive("Irritator", 2));
+        Play.insert(player, menu, drive("Irritator", 1), drive("Irritator", 2));
         Play.tick(level, 400);
         assertEquals("Irritator60", slot(2).m_41783_().m_128461_("codigoGenetico"));
     }
@@ -97,8 +93,8 @@ class DNATest {
     void synthesizerMakesASpeciesSyringeFromACompleteDrive() {
         open(Synthesizer.SYNTHESIZER.get(), drive("Stegosaurus", 100), stack(LIFE_SOUP), stack(EMPTY_SYRINGE));
         Play.tick(level, 100);
-        assertTrue(lit());
-        List<GuiGraphics.Blit> blits = render();
+        assertTrue(Play.lit(level, pos));
+        List<GuiGraphics.Blit> blits = Play.render();
         assertEquals(List.of(19, 26), List.of(blits.get(1).height(), blits.get(2).width()));
         Play.tick(level, 100);
         assertEquals(List.of(DNA_SYRINGE.get(), "Stegosaurus", Items.f_42590_),
@@ -113,10 +109,10 @@ class DNATest {
         Play.tick(level, 200);
         assertTrue(slot(3).m_41619_());
         menu.m_7648_(player, 0);
-        insert(drive("Stegosaurus", 100));
+        Play.insert(player, menu, drive("Stegosaurus", 100));
         Play.tick(level, 200);
         menu.m_7648_(player, 1);
-        insert(stack(LIFE_SOUP), stack(EMPTY_SYRINGE));
+        Play.insert(player, menu, stack(LIFE_SOUP), stack(EMPTY_SYRINGE));
         Play.tick(level, 200);
         assertFalse(slot(2).m_41619_());
     }
@@ -128,7 +124,7 @@ class DNATest {
             Item held = slot(0).m_41720_();
             CompoundTag saved = level.m_7702_(pos).m_187482_();
             level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
-            assertEquals(List.of(held), drops().stream().map(item -> item.m_32055_().m_41720_()).toList());
+            assertEquals(List.of(held), Play.drops(level, pos).stream().map(ItemStack::m_41720_).toList());
             open(block);
             level.m_7702_(pos).m_142466_(saved);
             assertEquals(held, slot(0).m_41720_());
@@ -138,45 +134,21 @@ class DNATest {
 
     private void open(Block block, ItemStack... stacks) {
         player.m_146922_(90);
-        assertEquals(Direction.EAST, Play.place(player, pos, block).m_61143_(BlockStateProperties.f_61374_));
-        assertFalse(lit());
-        Play.use(player, pos);
-        menu = player.f_36096_;
+        menu = Play.open(player, pos, block, stacks);
+        assertEquals(Direction.EAST, level.m_8055_(pos).m_61143_(BlockStateProperties.f_61374_));
+        assertFalse(Play.lit(level, pos));
         assertSame(level.m_7702_(pos), ((MachineMenu<?>) menu).blockEntity);
-        insert(stacks);
-    }
-
-    // Shift-clicks each stack in from the player's inventory.
-    private void insert(ItemStack... stacks) {
-        for (ItemStack stack : stacks) {
-            player.f_36093_.m_6836_(9, stack);
-            menu.m_7648_(player, menu.f_38839_.size() - 36);
-        }
     }
 
     private ItemStack slot(int index) {
         return menu.f_38839_.get(index).m_7993_();
     }
 
-    private boolean lit() {
-        return level.m_8055_(pos).m_61143_(BlockStateProperties.f_61443_);
-    }
-
-    private List<GuiGraphics.Blit> render() {
-        GuiGraphics graphics = new GuiGraphics();
-        ((AbstractContainerScreen<?>) Minecraft.m_91087_().f_91080_).m_88315_(graphics, 0, 0, 0);
-        return graphics.blits;
-    }
-
     private void assertIdleAndNothingDropped() {
         Play.tick(level, 1);
-        assertFalse(lit());
-        assertEquals(1, render().size());
-        assertTrue(drops().isEmpty());
-    }
-
-    private List<ItemEntity> drops() {
-        return level.m_6443_(ItemEntity.class, new AABB(0, pos.m_123342_(), 0, 1, pos.m_123342_() + 1, 1), item -> true);
+        assertFalse(Play.lit(level, pos));
+        assertEquals(1, Play.render().size());
+        assertTrue(Play.drops(level, pos).isEmpty());
     }
 
     private static ItemStack stack(Supplier<Item> item) {

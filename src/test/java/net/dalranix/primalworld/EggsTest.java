@@ -12,24 +12,17 @@ import net.dalranix.primalworld.blocksmachines.Extractor;
 import net.dalranix.primalworld.blocksmachines.Infuser;
 import net.dalranix.primalworld.item.ModItems;
 import net.dalranix.primalworld.screen.MachineMenu;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.ModLauncher;
 import org.junit.jupiter.api.Test;
 
@@ -39,13 +32,13 @@ class EggsTest {
     private final ModLauncher.Boot boot = ModLauncher.boot();
     private final ServerLevel level = boot.level();
     private final ServerPlayer player = boot.player();
-    private BlockPos pos = new BlockPos(0, 64, 0);
+    private final BlockPos pos = new BlockPos(0, 64, 0);
     private AbstractContainerMenu menu;
 
     @Test
     void eggMachineShapesAnEggInTheMoldInTheDefault400TicksWhenTheOutputIsFree() {
-        open(EggMachine.EGG_MACHINE.get(), new ItemStack(Items.f_42521_), new ItemStack(ModItems.CALCITE_POWDER.get(), 2),
-                new ItemStack(ModItems.MEDIUM_MOLD.get()));
+        menu = Play.open(player, pos, EggMachine.EGG_MACHINE.get(), new ItemStack(Items.f_42521_),
+                new ItemStack(ModItems.CALCITE_POWDER.get(), 2), new ItemStack(ModItems.MEDIUM_MOLD.get()));
         Play.tick(level, 200);
         assertWorkingAndKeptThroughSaveAndLoad(15);
         Play.tick(level, 199);
@@ -53,23 +46,23 @@ class EggsTest {
         Play.tick(level, 1);
         assertEquals(List.of(NOTHING, "1 primalworld:calcite_powder", "1 primalworld:medium_mold", "1 primalworld:medium_egg"), slots());
         Play.tick(level, 1);
-        assertFalse(lit());
+        assertFalse(Play.lit(level, pos));
         menu.m_7648_(player, 2);
-        insert(new ItemStack(Items.f_42521_), new ItemStack(ModItems.BIG_MOLD.get()));
+        Play.insert(player, menu, new ItemStack(Items.f_42521_), new ItemStack(ModItems.BIG_MOLD.get()));
         Play.tick(level, 400);
         assertDropsWhenReplaced("1 minecraft:egg", "1 primalworld:calcite_powder", "1 primalworld:big_mold", "1 primalworld:medium_egg");
     }
 
     @Test
     void infuserPutsTheSyringesSpeciesIntoAMediumEggIn800TicksButNoOtherSpecies() {
-        open(Infuser.INFUSER.get(), new ItemStack(ModItems.MEDIUM_EGG.get()));
+        menu = Play.open(player, pos, Infuser.INFUSER.get(), new ItemStack(ModItems.MEDIUM_EGG.get()));
         for (ItemStack otherSyringe : List.of(new ItemStack(ModItems.DNA_SYRINGE.get()), syringe("Triceratops"))) {
-            insert(otherSyringe);
+            Play.insert(player, menu, otherSyringe);
             Play.tick(level, 800);
-            assertFalse(lit());
+            assertFalse(Play.lit(level, pos));
             menu.m_7648_(player, 0);
         }
-        insert(syringe("Irritator"));
+        Play.insert(player, menu, syringe("Irritator"));
         Play.tick(level, 400);
         assertWorkingAndKeptThroughSaveAndLoad(68);
         Play.tick(level, 399);
@@ -77,37 +70,22 @@ class EggsTest {
         Play.tick(level, 1);
         assertEquals(List.of(NOTHING, NOTHING, "1 primalworld:irritator_egg"), slots());
         Play.tick(level, 1);
-        assertFalse(lit());
+        assertFalse(Play.lit(level, pos));
         assertDropsWhenReplaced("1 primalworld:irritator_egg");
     }
 
     @Test
     void extractorTurnsEachFossilIntoItsPeriodsTissueWhileTheOutputHoldsNoOther() {
-        open(Extractor.EXTRACTOR.get(), new ItemStack(ModItems.TRIASSIC_RARE.get(), 2));
+        menu = Play.open(player, pos, Extractor.EXTRACTOR.get(), new ItemStack(ModItems.TRIASSIC_RARE.get(), 2));
         Play.tick(level, 50);
         assertWorkingAndKeptThroughSaveAndLoad(33);
         Play.tick(level, 150);
         assertEquals(List.of(NOTHING, "2 primalworld:triassic_tissue"), slots());
         Play.tick(level, 1);
-        assertFalse(lit());
-        insert(new ItemStack(ModItems.JURASSIC_COMMON.get()));
+        assertFalse(Play.lit(level, pos));
+        Play.insert(player, menu, new ItemStack(ModItems.JURASSIC_COMMON.get()));
         Play.tick(level, 100);
         assertDropsWhenReplaced("1 primalworld:jurassic_common", "2 primalworld:triassic_tissue");
-    }
-
-    private void open(Block block, ItemStack... stacks) {
-        Play.place(player, pos, block);
-        Play.use(player, pos);
-        menu = player.f_36096_;
-        insert(stacks);
-    }
-
-    // Shift-clicks each stack in from the hotbar; the machine's slots take only what they accept.
-    private void insert(ItemStack... stacks) {
-        for (ItemStack stack : stacks) {
-            player.f_36093_.m_6836_(0, stack);
-            menu.m_7648_(player, menu.f_38839_.size() - 9);
-        }
     }
 
     // The machine's own slots, ahead of the player's 36.
@@ -115,17 +93,11 @@ class EggsTest {
         return IntStream.range(0, menu.f_38839_.size() - 36).mapToObj(index -> menu.f_38839_.get(index).m_7993_().toString()).toList();
     }
 
-    private boolean lit() {
-        return level.m_8055_(pos).m_61143_(BlockStateProperties.f_61443_);
-    }
-
     // Lit, the open screen draws the bar this wide, and a block entity loaded from what this one
     // saves has the same progress and contents.
     private void assertWorkingAndKeptThroughSaveAndLoad(int barWidth) {
-        assertTrue(lit());
-        GuiGraphics graphics = new GuiGraphics();
-        ((AbstractContainerScreen<?>) Minecraft.m_91087_().f_91080_).m_88315_(graphics, 0, 0, 0);
-        assertEquals(barWidth, graphics.blits.get(1).width());
+        assertTrue(Play.lit(level, pos));
+        assertEquals(barWidth, Play.render().get(1).width());
         BlockEntity loaded = ((EntityBlock) level.m_8055_(pos).m_60734_()).m_142194_(pos, level.m_8055_(pos));
         loaded.m_142466_(level.m_7702_(pos).m_187482_());
         loaded.onLoad();
@@ -138,8 +110,7 @@ class EggsTest {
 
     private void assertDropsWhenReplaced(String... contents) {
         level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
-        AABB block = new AABB(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
-        assertEquals(List.of(contents), level.m_6443_(ItemEntity.class, block, item -> true).stream().map(item -> item.m_32055_().toString()).toList());
+        assertEquals(List.of(contents), Play.drops(level, pos).stream().map(ItemStack::toString).toList());
     }
 
     private static ItemStack syringe(String species) {

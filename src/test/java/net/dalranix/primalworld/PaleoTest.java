@@ -11,7 +11,6 @@ import net.dalranix.primalworld.item.ModItems;
 import net.dalranix.primalworld.screen.PaleoTableMenu;
 import net.dalranix.primalworld.screen.PaleoTableScreen;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,9 +26,7 @@ class PaleoTest {
     private static final BlockPos TABLE = new BlockPos(1, 0, 1);
 
     private static PaleoTableMenu open(ServerPlayer player) {
-        Play.place(player, TABLE, PaleoTable.PALEO_TABLE.get());
-        Play.use(player, TABLE);
-        return (PaleoTableMenu) player.f_36096_;
+        return (PaleoTableMenu) Play.open(player, TABLE, PaleoTable.PALEO_TABLE.get());
     }
 
     private static ItemStack brush(int damage) {
@@ -82,9 +79,7 @@ class PaleoTest {
     // The screen draws the flag of the client menu, whose slots follow the server's each tick.
     private static boolean iconDrawn(Level level) {
         Play.tick(level, 1);
-        GuiGraphics graphics = new GuiGraphics();
-        ((PaleoTableScreen) Minecraft.m_91087_().f_91080_).m_88315_(graphics, 0, 0, 0);
-        return graphics.blits.stream().anyMatch(blit -> blit.width() == 28 && blit.height() == 21);
+        return Play.render().stream().anyMatch(blit -> blit.width() == 28 && blit.height() == 21);
     }
 
     @Test

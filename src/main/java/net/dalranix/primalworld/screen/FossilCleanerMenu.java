@@ -55,15 +55,11 @@ public class FossilCleanerMenu extends MachineMenu<FossilCleanerBlockEntity> {
         return data.m_6413_(2);
     }
 
-    public int getTankCapacity() {
-        return FossilCleanerBlockEntity.TANK_CAPACITY;
-    }
-
     /**
      * Gauge height in pixels for the water held: the tank amount scaled to the 56-pixel gauge.
      */
     public int getScaledTank() {
-        return getTankAmount() * TANK_GAUGE_SIZE / getTankCapacity();
+        return getTankAmount() * TANK_GAUGE_SIZE / FossilCleanerBlockEntity.TANK_CAPACITY;
     }
 
     /**

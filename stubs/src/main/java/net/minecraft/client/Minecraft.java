@@ -3,13 +3,11 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public ClientLevel f_91073_;
-    public Player f_91074_;
     public Screen f_91080_;
 
     public static Minecraft m_91087_() {

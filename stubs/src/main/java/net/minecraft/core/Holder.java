@@ -3,5 +3,4 @@ package net.minecraft.core;
 
 public interface Holder<T> {
     T m_203334_();
-
 }

@@ -4,16 +4,14 @@ package net.minecraft.resources;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
-    private final ResourceLocation registryName;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
-        return new ResourceKey<>(new ResourceLocation("root"), location);
+        return new ResourceKey<>(location);
     }
 
     public ResourceLocation m_135782_() {
@@ -22,6 +20,6 @@ public class ResourceKey<T> {
 
     @Override
     public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
+        return "ResourceKey[minecraft:root / " + location + "]";
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's GsonHelper (host program, not rebuilt): plain behaviour for the mod's calls.
 package net.minecraft.util;
 
+import java.util.function.Predicate;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,19 +13,23 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class GsonHelper {
-    private static JsonElement required(JsonObject json, String memberName, String expected) {
+    private static JsonElement required(JsonObject json, String memberName, String expected, Predicate<JsonElement> isExpected) {
         if (!json.has(memberName)) {
             throw new JsonSyntaxException("Missing " + memberName + ", expected to find " + expected);
         }
-        return json.get(memberName);
+        JsonElement element = json.get(memberName);
+        if (!isExpected.test(element)) {
+            throw new JsonSyntaxException("Expected " + memberName + " to be " + expected + ", was " + element);
+        }
+        return element;
+    }
+
+    private static boolean isNumber(JsonElement element) {
+        return element.isJsonPrimitive() && element.getAsJsonPrimitive().isNumber();
     }
 
     public static String m_13906_(JsonObject json, String memberName) {
-        JsonElement element = required(json, memberName, "a string");
-        if (!element.isJsonPrimitive()) {
-            throw new JsonSyntaxException("Expected " + memberName + " to be a string, was " + element);
-        }
-        return element.getAsString();
+        return required(json, memberName, "a string", JsonElement::isJsonPrimitive).getAsString();
     }
 
     public static Item m_13909_(JsonObject json, String memberName) {
@@ -36,11 +42,7 @@ public class GsonHelper {
     }
 
     public static int m_13927_(JsonObject json, String memberName) {
-        JsonElement element = required(json, memberName, "a Int");
-        if (!element.isJsonPrimitive() || !element.getAsJsonPrimitive().isNumber()) {
-            throw new JsonSyntaxException("Expected " + memberName + " to be a Int, was " + element);
-        }
-        return element.getAsInt();
+        return required(json, memberName, "a Int", GsonHelper::isNumber).getAsInt();
     }
 
     public static int m_13824_(JsonObject json, String memberName, int fallback) {
@@ -48,26 +50,14 @@ public class GsonHelper {
     }
 
     public static float m_13915_(JsonObject json, String memberName) {
-        JsonElement element = required(json, memberName, "a Float");
-        if (!element.isJsonPrimitive() || !element.getAsJsonPrimitive().isNumber()) {
-            throw new JsonSyntaxException("Expected " + memberName + " to be a Float, was " + element);
-        }
-        return element.getAsFloat();
+        return required(json, memberName, "a Float", GsonHelper::isNumber).getAsFloat();
     }
 
     public static JsonObject m_13930_(JsonObject json, String memberName) {
-        JsonElement element = required(json, memberName, "a JsonObject");
-        if (!element.isJsonObject()) {
-            throw new JsonSyntaxException("Expected " + memberName + " to be a JsonObject, was " + element);
-        }
-        return element.getAsJsonObject();
+        return required(json, memberName, "a JsonObject", JsonElement::isJsonObject).getAsJsonObject();
     }
 
     public static JsonArray m_13933_(JsonObject json, String memberName) {
-        JsonElement element = required(json, memberName, "a JsonArray");
-        if (!element.isJsonArray()) {
-            throw new JsonSyntaxException("Expected " + memberName + " to be a JsonArray, was " + element);
-        }
-        return element.getAsJsonArray();
+        return required(json, memberName, "a JsonArray", JsonElement::isJsonArray).getAsJsonArray();
     }
 }

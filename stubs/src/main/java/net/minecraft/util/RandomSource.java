@@ -11,10 +11,7 @@ public interface RandomSource {
     int m_188503_(int bound);
 
     static RandomSource m_216327_() {
-        return of(new Random());
-    }
-
-    private static RandomSource of(Random random) {
+        Random random = new Random();
         return new RandomSource() {
             @Override
             public double m_188500_() {

@@ -44,10 +44,6 @@ public class FluidStack {
         return isEmpty() ? 0 : amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public void grow(int amount) {
         this.amount += amount;
     }

@@ -2,22 +2,18 @@
 package net.minecraftforge.fml;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
@@ -57,7 +53,6 @@ public final class ModLauncher {
     // Classes of these packages are the stand-ins themselves, never the mod's.
     private static final List<String> STAND_IN_PACKAGES =
             List.of("net.minecraft.", "net.minecraftforge.", "com.mojang.", "mezz.", "software.bernie.");
-    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 
     private static String modId;
     private static RecipeManager recipeManager;
@@ -93,7 +88,6 @@ public final class ModLauncher {
         level.m_7967_(player);
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.f_91073_ = clientLevel;
-        minecraft.f_91074_ = player;
         minecraft.f_91080_ = null;
         if (first) {
             // JEI reads the recipes from the client level, so its plugins run once that exists.
@@ -106,9 +100,10 @@ public final class ModLauncher {
 
     private static void load() {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        URL modsToml = loader.getResource("META-INF/mods.toml");
-        String id = readModId(modsToml);
-        List<Class<?>> classes = modClasses(modsToml, loader);
+        Path root = modRoot(loader);
+        List<Class<?>> classes = modClasses(root, loader);
+        Class<?> modClass = classes.stream().filter(type -> type.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
+        String id = modClass.getAnnotation(Mod.class).value();
 
         // Vanilla content exists before any mod loads.
         initialise(loader, Blocks.class, Fluids.class, Items.class);
@@ -116,12 +111,7 @@ public final class ModLauncher {
                 new VillagerProfession("none", job -> false, job -> false, Set.of(), Set.of(), null));
 
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        for (Class<?> type : classes) {
-            Mod mod = type.getAnnotation(Mod.class);
-            if (mod != null && mod.value().equals(id)) {
-                construct(type);
-            }
-        }
+        construct(modClass);
         // Both sides are played here, so client-only subscribers are registered too.
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
@@ -134,12 +124,8 @@ public final class ModLauncher {
         }
 
         // Blocks first, then items, then every other registry.
-        List<IForgeRegistry<?>> order = new ArrayList<>(List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS));
-        for (ForgeRegistry<?> registry : List.copyOf(ForgeRegistries.all())) {
-            if (!order.contains(registry)) {
-                order.add(registry);
-            }
-        }
+        Set<IForgeRegistry<?>> order = new LinkedHashSet<>(List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS));
+        order.addAll(ForgeRegistries.all());
         for (IForgeRegistry<?> registry : order) {
             modBus.post(new RegisterEvent(registry));
         }
@@ -160,30 +146,27 @@ public final class ModLauncher {
         }
 
         recipeManager = new RecipeManager();
-        recipeManager.loadFromClasspath(loader);
+        recipeManager.loadFromClasspath(root);
         Language.loadFromClasspath(loader, id);
         modId = id;
     }
 
-    private static String readModId(URL modsToml) {
-        try (InputStream in = modsToml.openStream()) {
-            Matcher matcher = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            matcher.find();
-            return matcher.group(1);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + modsToml, e);
-        }
-    }
-
-    // The mod's classes are those beside its mods.toml (a classes directory or a jar), loaded
-    // without running their static initialisers.
-    private static List<Class<?>> modClasses(URL modsToml, ClassLoader loader) {
+    // The mod's classes and data lie beside its mods.toml, in a classes directory or a jar.
+    private static Path modRoot(ClassLoader loader) {
         try {
-            URI uri = modsToml.toURI();
+            URI uri = loader.getResource("META-INF/mods.toml").toURI();
             if (uri.getScheme().equals("jar")) {
                 FileSystems.newFileSystem(uri, Map.of());
             }
-            Path root = Path.of(uri).getParent().getParent();
+            return Path.of(uri).getParent().getParent();
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot find the mod's mods.toml", e);
+        }
+    }
+
+    // Loaded without running their static initialisers.
+    private static List<Class<?>> modClasses(Path root, ClassLoader loader) {
+        try {
             List<String> names;
             try (Stream<Path> files = Files.walk(root)) {
                 names = files.map(file -> root.relativize(file).toString())
@@ -198,7 +181,7 @@ public final class ModLauncher {
                 classes.add(Class.forName(name, false, loader));
             }
             return classes;
-        } catch (IOException | URISyntaxException | ClassNotFoundException e) {
+        } catch (IOException | ClassNotFoundException e) {
             throw new IllegalStateException("Cannot list the mod's classes", e);
         }
     }

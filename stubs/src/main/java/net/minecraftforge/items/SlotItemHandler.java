@@ -31,11 +31,6 @@ public class SlotItemHandler extends Slot {
         m_6654_();
     }
 
-    // The handler reports its own changes.
-    @Override
-    public void m_6654_() {
-    }
-
     @Override
     public int m_6641_() {
         return itemHandler.getSlotLimit(index);

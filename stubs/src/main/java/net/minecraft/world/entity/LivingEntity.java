@@ -20,7 +20,6 @@ public abstract class LivingEntity extends Entity {
     // The type's attributes from EntityAttributeCreationEvent; a type that got none cannot be made.
     private final AttributeSupplier attributeSupplier;
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
-    private float health;
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
     private LivingEntity lastHurtByMob;
@@ -30,7 +29,6 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributeSupplier = DefaultAttributes.getSupplier(type);
-        this.health = m_21233_();
     }
 
     public static AttributeSupplier.Builder m_21183_() {
@@ -52,10 +50,6 @@ public abstract class LivingEntity extends Entity {
         return (float) m_21133_(Attributes.f_22276_);
     }
 
-    public float m_21223_() {
-        return health;
-    }
-
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? mainHand : offHand;
     }
@@ -68,9 +62,8 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // Takes the damage and remembers a living attacker as the last mob that hurt this one.
+    // Health is not kept in this host: a hurt only remembers a living attacker as the last mob that hurt this one.
     public boolean m_6469_(DamageSource source, float amount) {
-        health -= amount;
         if (source.m_7639_() instanceof LivingEntity attacker) {
             lastHurtByMob = attacker;
         }

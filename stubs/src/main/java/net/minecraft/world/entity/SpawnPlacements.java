@@ -10,10 +10,10 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    // Filled by SpawnPlacementRegisterEvent; natural spawning itself is not rebuilt.
+    // Filled by SpawnPlacementRegisterEvent; natural spawning itself is not rebuilt, so the spawn predicates are not kept.
     private static final Map<EntityType<?>, Data> DATA_BY_TYPE = new HashMap<>();
 
-    public record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
+    public record Data(Type placement, Heightmap.Types heightmap) {
     }
 
     public static void register(EntityType<?> type, Data data) {
@@ -21,23 +21,15 @@ public class SpawnPlacements {
     }
 
     public static Type getPlacementType(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? Type.NO_RESTRICTIONS : data.placement();
+        return DATA_BY_TYPE.get(type).placement();
     }
 
     public static Heightmap.Types getHeightmapType(EntityType<?> type) {
         return DATA_BY_TYPE.get(type).heightmap();
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, spawnType, pos, random);
-    }
-
     public enum Type {
-        IN_WATER,
-        NO_RESTRICTIONS
+        IN_WATER
     }
 
     @FunctionalInterface

@@ -12,9 +12,11 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
-    // Stand-in: the data slots added through m_38884_, as (data, index) pairs in the order added.
-    private final List<ContainerData> dataSources = new ArrayList<>();
-    private final List<Integer> dataIndices = new ArrayList<>();
+    private record DataSlot(ContainerData data, int index) {
+    }
+
+    // Stand-in: the data slots added through m_38884_, in the order added.
+    private final List<DataSlot> dataSlots = new ArrayList<>();
     private final MenuType<?> menuType;
     // Stand-in: the client's copy of this menu, whose data slots follow this one's (no network).
     public AbstractContainerMenu remote;
@@ -34,28 +36,30 @@ public abstract class AbstractContainerMenu {
 
     protected void m_38884_(ContainerData data) {
         for (int i = 0; i < data.m_6499_(); i++) {
-            dataSources.add(data);
-            dataIndices.add(i);
+            dataSlots.add(new DataSlot(data, i));
         }
     }
 
     // Sends the changed slots' items and the data slots' values to the client's copy, as the server
     // does each tick.
     public void m_38946_() {
-        for (int i = 0; remote != null && i < f_38839_.size(); i++) {
+        if (remote == null) {
+            return;
+        }
+        for (int i = 0; i < f_38839_.size(); i++) {
             ItemStack stack = f_38839_.get(i).m_7993_();
             Slot remoteSlot = remote.f_38839_.get(i);
             if (!ItemStack.m_150942_(stack, remoteSlot.m_7993_()) || stack.m_41613_() != remoteSlot.m_7993_().m_41613_()) {
                 remoteSlot.m_5852_(stack.m_41777_());
             }
         }
-        for (int i = 0; remote != null && i < dataSources.size(); i++) {
-            remote.m_7511_(i, dataSources.get(i).m_6413_(dataIndices.get(i)));
+        for (int i = 0; i < dataSlots.size(); i++) {
+            remote.m_7511_(i, dataSlots.get(i).data().m_6413_(dataSlots.get(i).index()));
         }
     }
 
     public void m_7511_(int id, int value) {
-        dataSources.get(id).m_8050_(dataIndices.get(id), value);
+        dataSlots.get(id).data().m_8050_(dataSlots.get(id).index(), value);
     }
 
     public abstract boolean m_6875_(Player player);

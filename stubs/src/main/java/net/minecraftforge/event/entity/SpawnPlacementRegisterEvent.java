@@ -11,7 +11,7 @@ public class SpawnPlacementRegisterEvent extends Event {
     // REPLACE (the only operation the mod uses) sets the type's placement, whatever was there.
     public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacements.Type placementType, Heightmap.Types heightmap,
             SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
-        SpawnPlacements.register(entityType, new SpawnPlacements.Data(placementType, heightmap, predicate));
+        SpawnPlacements.register(entityType, new SpawnPlacements.Data(placementType, heightmap));
     }
 
     public enum Operation {

@@ -9,9 +9,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
-    // Ticks left in love mode.
-    private int inLove;
-
     protected Animal(EntityType<? extends Animal> type, Level level) {
         super(type, level);
     }
@@ -20,16 +17,8 @@ public abstract class Animal extends AgeableMob {
         return stack.m_150930_(Items.f_42405_);
     }
 
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        if (inLove > 0) {
-            --inLove;
-        }
-    }
-
+    // Nothing puts an animal in love in this host, so there is no love mode to reset.
     public void m_27594_() {
-        this.inLove = 0;
     }
 
     // Breeding with a partner: the offspring is added as a baby at this parent, and both parents

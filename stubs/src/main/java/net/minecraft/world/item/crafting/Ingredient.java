@@ -107,11 +107,6 @@ public class Ingredient implements Predicate<ItemStack> {
         if (items.isEmpty() && tags.isEmpty()) {
             return stack.m_41619_();
         }
-        for (ItemStack candidate : m_43908_()) {
-            if (stack.m_150930_(candidate.m_41720_())) {
-                return true;
-            }
-        }
-        return false;
+        return items.contains(stack.m_41720_()) || tags.stream().anyMatch(stack::m_204117_);
     }
 }

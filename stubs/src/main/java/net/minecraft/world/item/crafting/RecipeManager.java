@@ -1,29 +1,19 @@
-// Stand-in for Minecraft's RecipeManager (host program, not rebuilt): loads the recipe JSON on the classpath and answers lookups.
+// Stand-in for Minecraft's RecipeManager (host program, not rebuilt): loads the mod's recipe JSON and answers lookups.
 package net.minecraft.world.item.crafting;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
-import java.util.LinkedHashMap;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonObject;
@@ -40,20 +30,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> byId = new LinkedHashMap<>();
 
-    // Data-pack reload: every .json under data/<namespace>/recipes/ in each classpath root, in id
-    // order; a recipe that fails to parse is reported and skipped.
-    public void loadFromClasspath(ClassLoader loader) {
-        Map<ResourceLocation, URL> files = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
-        try {
-            Enumeration<URL> roots = loader.getResources("data");
-            while (roots.hasMoreElements()) {
-                findRecipeFiles(roots.nextElement(), files);
-            }
+    // Data-pack reload: every .json under data/<namespace>/recipes/ in the mod's root, in id order;
+    // a recipe that fails to parse is reported and skipped.
+    public void loadFromClasspath(Path root) {
+        Map<ResourceLocation, Path> files = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
+        Path data = root.resolve("data");
+        try (Stream<Path> walk = Files.walk(data)) {
+            walk.filter(Files::isRegularFile).forEach(path -> addIfRecipe(data.relativize(path), path, files));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (Map.Entry<ResourceLocation, URL> file : files.entrySet()) {
-            try (InputStream in = file.getValue().openStream(); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        for (Map.Entry<ResourceLocation, Path> file : files.entrySet()) {
+            try (Reader reader = Files.newBufferedReader(file.getValue())) {
                 JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                 byId.put(file.getKey(), fromJson(file.getKey(), json));
             } catch (IllegalArgumentException | IllegalStateException | JsonParseException | IOException e) {
@@ -62,33 +50,11 @@ public class RecipeManager {
         }
     }
 
-    private static void findRecipeFiles(URL root, Map<ResourceLocation, URL> files) throws IOException {
-        if (root.getProtocol().equals("jar")) {
-            JarFile jar = ((JarURLConnection) root.openConnection()).getJarFile();
-            String base = root.toString().substring(0, root.toString().indexOf("!/") + 2);
-            for (JarEntry entry : Collections.list(jar.entries())) {
-                addIfRecipe(entry.getName(), new URL(base + entry.getName()), files);
-            }
-            return;
-        }
-        Path dataDir;
-        try {
-            dataDir = Paths.get(root.toURI());
-        } catch (URISyntaxException e) {
-            throw new IOException(e);
-        }
-        Path classpathRoot = dataDir.getParent();
-        try (Stream<Path> walk = Files.walk(dataDir)) {
-            for (Path path : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
-                addIfRecipe(classpathRoot.relativize(path).toString().replace('\\', '/'), path.toUri().toURL(), files);
-            }
-        }
-    }
-
-    private static void addIfRecipe(String name, URL url, Map<ResourceLocation, URL> files) {
-        String[] parts = name.split("/", 4);
-        if (parts.length == 4 && parts[0].equals("data") && parts[2].equals("recipes") && parts[3].endsWith(".json")) {
-            files.put(new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - ".json".length())), url);
+    // <namespace>/recipes/<path>.json
+    private static void addIfRecipe(Path name, Path file, Map<ResourceLocation, Path> files) {
+        String[] parts = name.toString().replace(name.getFileSystem().getSeparator(), "/").split("/", 3);
+        if (parts.length == 3 && parts[1].equals("recipes") && parts[2].endsWith(".json")) {
+            files.put(new ResourceLocation(parts[0], parts[2].substring(0, parts[2].length() - ".json".length())), file);
         }
     }
 

@@ -51,31 +51,16 @@ public class FluidTank implements IFluidHandler {
         if (resource.isEmpty() || !isFluidValid(resource)) {
             return 0;
         }
-        if (action.simulate()) {
-            if (fluid.isEmpty()) {
-                return Math.min(capacity, resource.getAmount());
-            }
-            if (!fluid.isFluidEqual(resource)) {
-                return 0;
-            }
-            return Math.min(capacity - fluid.getAmount(), resource.getAmount());
-        }
-        if (fluid.isEmpty()) {
-            fluid = new FluidStack(resource, Math.min(capacity, resource.getAmount()));
-            onContentsChanged();
-            return fluid.getAmount();
-        }
-        if (!fluid.isFluidEqual(resource)) {
+        if (!fluid.isEmpty() && !fluid.isFluidEqual(resource)) {
             return 0;
         }
-        int filled = capacity - fluid.getAmount();
-        if (resource.getAmount() < filled) {
-            fluid.grow(resource.getAmount());
-            filled = resource.getAmount();
-        } else {
-            fluid.setAmount(capacity);
-        }
-        if (filled > 0) {
+        int filled = Math.min(capacity - fluid.getAmount(), resource.getAmount());
+        if (action.execute() && filled > 0) {
+            if (fluid.isEmpty()) {
+                fluid = new FluidStack(resource, filled);
+            } else {
+                fluid.grow(filled);
+            }
             onContentsChanged();
         }
         return filled;

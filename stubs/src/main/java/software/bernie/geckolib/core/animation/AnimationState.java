@@ -6,9 +6,6 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 public class AnimationState<T extends GeoAnimatable> {
     private AnimationController<T> controller;
 
-    public AnimationState(T animatable, boolean isMoving) {
-    }
-
     public AnimationController<T> getController() {
         return this.controller;
     }

@@ -10,9 +10,9 @@ import net.minecraft.world.entity.LivingEntity;
 public class DefaultAttributes {
     // Attributes by entity type: the host's own mobs get the living defaults, the rest come from
     // EntityAttributeCreationEvent.
+    private static final AttributeSupplier LIVING = LivingEntity.m_21183_().m_22265_();
     private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
-            EntityType.PLAYER, LivingEntity.m_21183_().m_22265_(), EntityType.f_20501_, LivingEntity.m_21183_().m_22265_(),
-            EntityType.f_20490_, LivingEntity.m_21183_().m_22265_(), EntityType.f_20549_, LivingEntity.m_21183_().m_22265_()));
+            EntityType.PLAYER, LIVING, EntityType.f_20501_, LIVING, EntityType.f_20490_, LIVING, EntityType.f_20549_, LIVING));
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         return SUPPLIERS.get(type);

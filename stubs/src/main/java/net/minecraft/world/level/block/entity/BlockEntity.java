@@ -17,12 +17,10 @@ public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected Level f_58857_;
     protected final BlockPos f_58858_;
-    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.f_58858_ = pos;
-        this.blockState = state;
     }
 
     public void setLevel(Level level) {
@@ -35,10 +33,6 @@ public abstract class BlockEntity {
 
     public BlockEntityType<?> m_58903_() {
         return type;
-    }
-
-    public BlockState m_58900_() {
-        return f_58857_ != null ? f_58857_.m_8055_(f_58858_) : blockState;
     }
 
     public void onLoad() {
@@ -72,13 +66,10 @@ public abstract class BlockEntity {
         return tag;
     }
 
+    // Chunk saving and comparator updates are not rebuilt.
     public void m_6596_() {
-        if (f_58857_ != null) {
-            m_155232_(f_58857_, f_58858_, m_58900_());
-        }
     }
 
-    // Chunk saving and comparator updates are not rebuilt.
     public static void m_155232_(Level level, BlockPos pos, BlockState state) {
     }
 

@@ -66,14 +66,11 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
+    // Only what the stand-ins read is kept: hardness, resistance, tool need and sound are not rebuilt.
     public static class Properties {
-        private float destroyTime;
-        private float explosionResistance;
         private boolean hasCollision = true;
         private boolean replaceable;
         private boolean isRandomlyTicking;
-        private boolean requiresCorrectToolForDrops;
-        private SoundType soundType;
 
         private Properties() {
         }
@@ -85,13 +82,9 @@ public abstract class BlockBehaviour {
         public static BlockBehaviour.Properties m_60926_(BlockBehaviour blockBehaviour) {
             BlockBehaviour.Properties source = blockBehaviour.properties;
             BlockBehaviour.Properties copy = new BlockBehaviour.Properties();
-            copy.destroyTime = source.destroyTime;
-            copy.explosionResistance = source.explosionResistance;
             copy.hasCollision = source.hasCollision;
             copy.replaceable = source.replaceable;
             copy.isRandomlyTicking = source.isRandomlyTicking;
-            copy.requiresCorrectToolForDrops = source.requiresCorrectToolForDrops;
-            copy.soundType = source.soundType;
             return copy;
         }
 
@@ -111,18 +104,14 @@ public abstract class BlockBehaviour {
         }
 
         public BlockBehaviour.Properties m_60999_() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
         public BlockBehaviour.Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public BlockBehaviour.Properties m_60978_(float strength) {
-            this.destroyTime = strength;
-            this.explosionResistance = strength;
             return this;
         }
     }

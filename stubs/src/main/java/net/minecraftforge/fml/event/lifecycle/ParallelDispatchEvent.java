@@ -1,7 +1,0 @@
-// Stand-in for Forge's ParallelDispatchEvent (host program, not rebuilt): plain behaviour for the mod's calls.
-package net.minecraftforge.fml.event.lifecycle;
-
-import net.minecraftforge.eventbus.api.Event;
-
-public class ParallelDispatchEvent extends Event {
-}
