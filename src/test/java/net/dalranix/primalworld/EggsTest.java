@@ -54,7 +54,7 @@ class EggsTest {
     }
 
     @Test
-    void infuserPutsTheSyringesSpeciesIntoAMediumEggIn800TicksButNoOtherSpecies() {
+    void infuserPutsTheSyringesSpeciesIntoAMediumEggInEvery800TicksButNoOtherSpecies() {
         menu = Play.open(player, pos, Infuser.INFUSER.get(), new ItemStack(ModItems.MEDIUM_EGG.get()));
         for (ItemStack otherSyringe : List.of(new ItemStack(ModItems.DNA_SYRINGE.get()), syringe("Triceratops"))) {
             Play.insert(player, menu, otherSyringe);
@@ -71,6 +71,12 @@ class EggsTest {
         assertEquals(List.of(NOTHING, NOTHING, "1 primalworld:irritator_egg"), slots());
         Play.tick(level, 1);
         assertFalse(Play.lit(level, pos));
+        // The next infusion takes the same 800 ticks.
+        menu.m_7648_(player, 2);
+        Play.insert(player, menu, syringe("Irritator"), new ItemStack(ModItems.MEDIUM_EGG.get()));
+        Play.tick(level, 799);
+        assertEquals(NOTHING, slots().get(2));
+        Play.tick(level, 1);
         assertDropsWhenReplaced("1 primalworld:irritator_egg");
     }
 

@@ -13,7 +13,6 @@ import net.dalranix.primalworld.block.ModBlocks;
 import net.dalranix.primalworld.block.egg.medium.MediumEggBlock;
 import net.dalranix.primalworld.entity.ModEntities;
 import net.dalranix.primalworld.entity.client.irritator.IrritatorRenderer;
-import net.dalranix.primalworld.entity.custom.GuaibasaurEntity;
 import net.dalranix.primalworld.entity.custom.IrritatorEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
@@ -21,7 +20,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -74,34 +75,42 @@ class IrritatorTest {
     }
 
     @Test
-    void adultWithinTenBlocksTargetsTheMobThatHurtABaby() {
-        ServerLevel level = ModLauncher.boot().level();
+    void adultWithinTenBlocksTargetsAndHitsThePlayerThatHurtABaby() {
+        ModLauncher.Boot boot = ModLauncher.boot();
+        ServerLevel level = boot.level();
         IrritatorEntity baby = irritator(level, 0.5, true);
         IrritatorEntity near = irritator(level, 8.5, false);
         IrritatorEntity far = irritator(level, 12.5, false);
-        GuaibasaurEntity attacker = ModEntities.GUAIBASAUR.get().m_20615_(level);
-        baby.m_6469_(new DamageSource(attacker), 2.0F);
+        boot.player().m_6034_(10.5, 64, 0.5);
+        baby.m_6469_(new DamageSource(boot.player()), 2.0F);
         level.tick();
-        assertSame(attacker, near.m_5448_());
+        assertSame(boot.player(), near.m_5448_());
+        assertSame(near, boot.player().m_21188_());
         assertNull(far.m_5448_());
     }
 
     @Test
-    void bredMotherLaysHerEggOnSandWithAirAbove() {
+    void bredMotherLaysHerEggOnMossWithAirAboveWhereItHatches() {
         ServerLevel level = ModLauncher.boot().level();
         IrritatorEntity mother = irritator(level, 0.5, false);
         IrritatorEntity father = irritator(level, 2.5, false);
-        BlockPos sand = new BlockPos(4, 63, 3);
-        level.m_7731_(sand, Blocks.f_49992_.m_49966_(), 3);
-        level.m_7731_(new BlockPos(1, 63, 0), Blocks.f_49992_.m_49966_(), 3);
+        BlockPos moss = new BlockPos(4, 63, 3);
+        level.m_7731_(moss, Blocks.f_152544_.m_49966_(), 3);
+        level.m_7731_(new BlockPos(1, 63, 0), Blocks.f_152544_.m_49966_(), 3);
         level.m_7731_(new BlockPos(1, 64, 0), Blocks.f_50069_.m_49966_(), 3);
         mother.m_27563_(level, father);
 
         Play.tick(level, 110);
-        assertTrue(level.m_46859_(sand.m_7494_()));
+        assertTrue(level.m_46859_(moss.m_7494_()));
         Play.tick(level, 20);
-        assertTrue(level.m_8055_(sand.m_7494_()).m_60713_(ModBlocks.IRRITATOR_EGG.get()));
+        assertTrue(level.m_8055_(moss.m_7494_()).m_60713_(ModBlocks.IRRITATOR_EGG.get()));
         assertFalse(mother.canLayEgg());
+
+        level.m_8615_(21500);
+        for (int step = 0; step < 3; step++) {
+            level.randomTick(moss.m_7494_());
+        }
+        assertEquals(1, level.m_6443_(IrritatorEntity.class, new AABB(3, 63, 2, 6, 66, 5), IrritatorEntity::m_6162_).size());
     }
 
     @Test
@@ -134,6 +143,7 @@ class IrritatorTest {
         }
         boot.player().m_20260_(true);
         assertEquals(0, broken(level, boot.player(), false, 3000));
+        assertEquals(0, broken(level, new ItemEntity(level, 8.5, 65, 8.5, new ItemStack(Items.f_42405_)), true, 300));
         level.mobGriefing = false;
         assertEquals(0, broken(level, mob, true, 300));
 

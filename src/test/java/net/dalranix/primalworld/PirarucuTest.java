@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.dalranix.primalworld.entity.ModEntities;
 import net.dalranix.primalworld.entity.custom.PirarucuEntity;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.ai.goal.PanicGoal;
 import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.TryFindWaterGoal;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -79,7 +81,7 @@ class PirarucuTest {
     }
 
     @Test
-    void emptyBucketCatchesItAndOtherItemsChangeNothing() {
+    void emptyBucketCatchesItKeepingTheOtherBucketsAndOtherItemsChangeNothing() {
         ModLauncher.Boot boot = ModLauncher.boot();
         PirarucuEntity fish = spawn(boot.level());
         assertEquals(InteractionResult.PASS, use(boot.player(), Items.f_42405_, fish));
@@ -89,6 +91,13 @@ class PirarucuTest {
         assertEquals(InteractionResult.SUCCESS, use(boot.player(), Items.f_42446_, fish));
         assertEquals(ModItems.PIRARUCU_BUCKET.get(), boot.player().m_21120_(InteractionHand.MAIN_HAND).m_41720_());
         assertTrue(fish.isRemoved());
+
+        // From a stack of buckets one is used and the catch goes into the inventory.
+        boot.player().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42446_, 3));
+        boot.player().m_36157_(spawn(boot.level()), InteractionHand.MAIN_HAND);
+        Inventory inventory = boot.player().f_36093_;
+        assertEquals(List.of("2 minecraft:bucket", "1 primalworld:pirarucu_bucket"), IntStream.range(0, inventory.m_6643_())
+                .mapToObj(inventory::m_8020_).filter(stack -> !stack.m_41619_()).map(ItemStack::toString).toList());
     }
 
     @Test

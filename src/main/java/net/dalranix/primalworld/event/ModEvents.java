@@ -63,9 +63,14 @@ public class ModEvents {
             if (!level.f_46443_) {
                 ItemStack pirarucu_bucket = new ItemStack(ModItems.PIRARUCU_BUCKET.get());
 
-                // The whole stack in the hand is replaced, so holding several empty buckets turns
-                // all of them into one pirarucu bucket.
-                player.m_21008_(hand, pirarucu_bucket);
+                // One empty bucket is used: the last one becomes the pirarucu bucket in the hand,
+                // otherwise it goes into the inventory, or is dropped when that is full.
+                itemStack.m_41774_(1);
+                if (itemStack.m_41619_()) {
+                    player.m_21008_(hand, pirarucu_bucket);
+                } else if (!player.m_36356_(pirarucu_bucket)) {
+                    player.m_36176_(pirarucu_bucket, false);
+                }
                 pirarucu.m_146870_();
             }
 

@@ -138,7 +138,7 @@ public class InfuserBlockEntity extends BlockEntity implements MenuProvider {
 			// Marca o bloco como modificado para que o estado (como o progresso) seja salvo.
 			m_155232_(pLevel, pPos, pState);
 
-			// With 800 ticks and one tick per call, the first craft finishes after 40 seconds.
+			// With 800 ticks and one tick per call, every craft finishes after 40 seconds.
 			// Progress is cleared right after crafting, so the next cycle starts from zero.
 			if (progress >= maxProgress) {
 				// Se o progresso atingiu o máximo, crafte o item e reinicia.
@@ -198,7 +198,6 @@ public class InfuserBlockEntity extends BlockEntity implements MenuProvider {
 				// 2. Coloca o item resultado no slot de saída
 				itemHandler.setStackInSlot(OUTPUT_SLOT, resultItem.m_41777_()); // cópia para não alterar o item da
 																				// receita
-				this.maxProgress = 200;
 			}
 		});
 	}

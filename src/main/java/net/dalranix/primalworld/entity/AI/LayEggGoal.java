@@ -5,14 +5,14 @@ import net.minecraft.world.entity.ai.goal.MoveToBlockGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.dalranix.primalworld.block.egg.medium.MediumEggBlock;
 import net.dalranix.primalworld.entity.interfaces.EggLaying;
 
 /**
- * Goal that walks the animal to a block whose space above is air and places its egg block there
- * once it has stood still long enough.
+ * Goal that walks the animal to ground where its egg hatches, with air above, and places its egg
+ * block there once it has stood still long enough.
  */
 public class LayEggGoal<T extends Animal & EggLaying> extends MoveToBlockGoal {
     private final T entity;
@@ -73,6 +73,7 @@ public class LayEggGoal<T extends Animal & EggLaying> extends MoveToBlockGoal {
 
     @Override
     protected boolean m_6465_(LevelReader level, BlockPos pos) {
-        return level.m_8055_(pos).m_60713_(Blocks.f_49992_) && level.m_46859_(pos.m_7494_());
+        // The egg goes above the target, so the target must be ground where the egg hatches.
+        return MediumEggBlock.isOnValidGround(level, pos.m_7494_()) && level.m_46859_(pos.m_7494_());
     }
 }

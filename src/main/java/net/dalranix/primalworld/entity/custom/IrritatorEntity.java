@@ -12,6 +12,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
@@ -98,6 +99,8 @@ public class IrritatorEntity extends Animal implements EggLaying, GeoEntity {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         // Sleeping holds the move and look flags at night, so the goals below wait until day.
         this.f_21345_.m_25352_(1, new SleepingGoal(this));
+        // Attacks the target that ProtectBabiesGoal sets, following it even out of sight.
+        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2D, true));
         this.f_21345_.m_25352_(2, new LayEggGoal<>(this, 1.0D));
         this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
         // The same item is accepted in m_6898_, so the fish that lures it also breeds it.

@@ -4,6 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
@@ -55,6 +57,11 @@ public abstract class Mob extends LivingEntity {
 
     public void m_6710_(LivingEntity target) {
         this.target = target;
+    }
+
+    // The mob's own attack: the damage of its attack damage attribute, from the mob.
+    public boolean m_7327_(Entity target) {
+        return target instanceof LivingEntity living && living.m_6469_(new DamageSource(this), (float) m_21133_(Attributes.f_22281_));
     }
 
     protected SoundEvent m_7515_() {

@@ -194,8 +194,8 @@ public class MediumEggBlock extends Block {
     }
 
     private boolean canDestroyEgg(Level pLevel, Entity pEntity) {
-        // Turtles and bats never break eggs; players always can, other living entities need mob
-        // griefing, and non-living entities always can.
-        return !(pEntity instanceof Turtle) && !(pEntity instanceof Bat) && (!(pEntity instanceof LivingEntity) || pEntity instanceof Player || ForgeEventFactory.getMobGriefingEvent(pLevel, pEntity));
+        // Only living entities break eggs, never turtles or bats; players always can, other mobs
+        // need mob griefing.
+        return pEntity instanceof LivingEntity && !(pEntity instanceof Turtle) && !(pEntity instanceof Bat) && (pEntity instanceof Player || ForgeEventFactory.getMobGriefingEvent(pLevel, pEntity));
     }
 }
