@@ -74,8 +74,8 @@ public class PrimalWorld {
         PaleontologistVillager.register(modEventBus);
         ModEnchantments.register(modEventBus);
 
-        // ModClientEvents has no subscriber annotation, so its renderer registration runs only
-        // because it is registered here.
+        // ModClientEvents has no subscriber annotation, so its layer and renderer registration
+        // runs only because it is registered here.
         modEventBus.register(ModClientEvents.class);
         modEventBus.addListener(this::clientSetup);
     }

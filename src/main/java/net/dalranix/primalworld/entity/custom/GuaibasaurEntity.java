@@ -22,7 +22,7 @@ import net.dalranix.primalworld.entity.ModEntities;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Small plant eater with the same goals as the Stegouros; it has no renderer registered.
+ * Small plant eater with the same goals as the Stegouros.
  */
 public class GuaibasaurEntity extends Animal {
 
