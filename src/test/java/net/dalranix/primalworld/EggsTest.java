@@ -71,9 +71,12 @@ class EggsTest {
         assertEquals(List.of(NOTHING, NOTHING, "1 primalworld:irritator_egg"), slots());
         Play.tick(level, 1);
         assertFalse(Play.lit(level, pos));
-        // The next infusion takes the same 800 ticks.
-        menu.m_7648_(player, 2);
+        // The next infusion waits while the egg is still in the output, then takes the same 800 ticks.
         Play.insert(player, menu, syringe("Irritator"), new ItemStack(ModItems.MEDIUM_EGG.get()));
+        Play.tick(level, 800);
+        assertFalse(Play.lit(level, pos));
+        assertEquals(List.of("1 primalworld:dna_syringe", "1 primalworld:medium_egg", "1 primalworld:irritator_egg"), slots());
+        menu.m_7648_(player, 2);
         Play.tick(level, 799);
         assertEquals(NOTHING, slots().get(2));
         Play.tick(level, 1);

@@ -76,7 +76,7 @@ class PirarucuTest {
             final List<SoundEvent> sounds = List.of(m_7515_(), m_5592_(), m_7975_(null), m_5699_());
         };
         assertEquals(5, fish.m_6031_());
-        assertEquals(List.of(PanicGoal.class, RandomSwimmingGoal.class, FollowFlockLeaderGoal.class, TryFindWaterGoal.class), fish.goals);
+        assertEquals(List.of(PanicGoal.class, FollowFlockLeaderGoal.class, RandomSwimmingGoal.class, TryFindWaterGoal.class), fish.goals);
         assertEquals(List.of(SoundEvents.f_12327_, SoundEvents.f_12328_, SoundEvents.f_12330_, SoundEvents.f_12329_), fish.sounds);
     }
 

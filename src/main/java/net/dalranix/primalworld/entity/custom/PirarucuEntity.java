@@ -124,8 +124,8 @@ public class PirarucuEntity extends AbstractSchoolingFish  implements GeoEntity 
 
         //Pirarucus will move in groups
         f_21345_.m_25352_(1, new PanicGoal(this, 1.25D));
-        f_21345_.m_25352_(2, new RandomSwimmingGoal(this, 1.0D, 2));
-        f_21345_.m_25352_(3, new FollowFlockLeaderGoal(this));
+        f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 1.0D, 2));
+        f_21345_.m_25352_(2, new FollowFlockLeaderGoal(this));
         f_21345_.m_25352_(4, new TryFindWaterGoal(this));
     }
 

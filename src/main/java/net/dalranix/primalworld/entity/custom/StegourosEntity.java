@@ -2,6 +2,7 @@ package net.dalranix.primalworld.entity.custom;
 
 import java.util.Random;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -76,10 +77,10 @@ public class StegourosEntity extends Animal implements GeoEntity {
     }
 
     /**
-     * Rolled fresh on every construction and not saved, so a reloaded entity can come back with
-     * the other value.
+     * Rolled on construction, then saved with the entity and read back on load, so a reloaded
+     * entity keeps it.
      */
-    private final Genero genero = new Random().nextBoolean() ? Genero.MACHO : Genero.FEMEA;
+    private Genero genero = new Random().nextBoolean() ? Genero.MACHO : Genero.FEMEA;
 
     public StegourosEntity(EntityType<? extends Animal> entityType, Level level) {
         super(entityType, level);
@@ -249,6 +250,20 @@ public class StegourosEntity extends Animal implements GeoEntity {
     public boolean m_6898_(ItemStack stack) {
         // Accept only the tempting item for breeding
         return stack.m_150930_(Items.f_42405_);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128359_("Genero", this.genero.name());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128441_("Genero")) {
+            this.genero = Genero.valueOf(tag.m_128461_("Genero"));
+        }
     }
 
     @Override
