@@ -37,12 +37,12 @@ public class TallBrownSeagrassBlock extends DoublePlantBlock {
     public void m_5707_(Level worldIn, BlockPos pos, BlockState state, Player player) {
         // The broken half decides where the partner is: a lower half looks one block up, an upper
         // half one block down.
-        DoubleBlockHalf enums = state.m_61143_(DoublePlantBlock.f_52858_);
-        BlockPos blockpos = enums == DoubleBlockHalf.LOWER ? pos.m_7494_() : pos.m_7495_();
+        DoubleBlockHalf half = state.m_61143_(DoublePlantBlock.f_52858_);
+        BlockPos blockpos = half == DoubleBlockHalf.LOWER ? pos.m_7494_() : pos.m_7495_();
         BlockState blockState = worldIn.m_8055_(blockpos);
         // The partner is removed only if it is this same block with the opposite half, so an
         // unrelated block at that position is left alone.
-        if (blockState.m_60713_(this) && blockState.m_61143_(DoublePlantBlock.f_52858_) != enums) {
+        if (blockState.m_60713_(this) && blockState.m_61143_(DoublePlantBlock.f_52858_) != half) {
             // The false flag clears the partner without dropping items.
             worldIn.m_46961_(blockpos, false);
             // Event 2001 plays the break sound and particles for the partner's state.

@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -53,7 +52,7 @@ public class MediumEggBlock extends Block {
     public MediumEggBlock(BlockBehaviour.Properties properties, Supplier<EntityType<?>> entityTypeSupplier) {
         super(properties);
         // Default state is one unhatched egg; placement and hatching step up from here.
-        this.m_49959_((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(HATCH, 0)).m_61124_(EGGS, 1));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(HATCH, 0).m_61124_(EGGS, MIN_EGGS));
         // The supplier is read only at hatch time, so the entity type need not exist yet when the
         // block is built.
         this.entityTypeSupplier = entityTypeSupplier;
@@ -89,14 +88,14 @@ public class MediumEggBlock extends Block {
     }
 
     private void decreaseEggs(Level pLevel, BlockPos pPos, BlockState pState) {
-        pLevel.m_5594_((Player) null, pPos, SoundEvents.f_12533_, SoundSource.BLOCKS, 0.7F, 0.9F + pLevel.f_46441_.m_188501_() * 0.2F);
-        int i = (Integer) pState.m_61143_(EGGS);
+        pLevel.m_5594_(null, pPos, SoundEvents.f_12533_, SoundSource.BLOCKS, 0.7F, 0.9F + pLevel.f_46441_.m_188501_() * 0.2F);
+        int i = pState.m_61143_(EGGS);
         // The last egg removes the whole block without drops; otherwise one egg is taken away and
         // the count lowered.
-        if (i <= 1) {
+        if (i <= MIN_EGGS) {
             pLevel.m_46961_(pPos, false);
         } else {
-            pLevel.m_7731_(pPos, (BlockState) pState.m_61124_(EGGS, i - 1), 2);
+            pLevel.m_7731_(pPos, pState.m_61124_(EGGS, i - 1), 2);
             pLevel.m_220407_(GameEvent.f_157794_, pPos, GameEvent.Context.m_223722_(pState));
             pLevel.m_46796_(2001, pPos, Block.m_49956_(pState));
         }
@@ -105,19 +104,19 @@ public class MediumEggBlock extends Block {
     public void m_213898_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
         // A hatch step needs both the timing roll and valid ground below.
         if (this.shouldUpdateHatchLevel(pLevel) && isOnValidGround(pLevel, pPos)) {
-            int i = (Integer) pState.m_61143_(HATCH);
+            int i = pState.m_61143_(HATCH);
             // Stages go 0, 1, 2; a tick at stage 2 hatches instead of advancing.
-            if (i < 2) {
-                pLevel.m_5594_((Player) null, pPos, SoundEvents.f_12534_, SoundSource.BLOCKS, 0.7F, 0.9F + pRandom.m_188501_() * 0.2F);
-                pLevel.m_7731_(pPos, (BlockState) pState.m_61124_(HATCH, i + 1), 2);
+            if (i < MAX_HATCH_LEVEL) {
+                pLevel.m_5594_(null, pPos, SoundEvents.f_12534_, SoundSource.BLOCKS, 0.7F, 0.9F + pRandom.m_188501_() * 0.2F);
+                pLevel.m_7731_(pPos, pState.m_61124_(HATCH, i + 1), 2);
             } else {
-                pLevel.m_5594_((Player) null, pPos, SoundEvents.f_12535_, SoundSource.BLOCKS, 0.7F, 0.9F + pRandom.m_188501_() * 0.2F);
+                pLevel.m_5594_(null, pPos, SoundEvents.f_12535_, SoundSource.BLOCKS, 0.7F, 0.9F + pRandom.m_188501_() * 0.2F);
                 // The block is removed before spawning, but pState still holds the egg count used
                 // by the loop.
                 pLevel.m_7471_(pPos, false);
 
                 // Spawna o mob correspondente
-                for (int j = 0; j < (Integer) pState.m_61143_(EGGS); ++j) {
+                for (int j = 0; j < pState.m_61143_(EGGS); ++j) {
                     pLevel.m_46796_(2001, pPos, Block.m_49956_(pState));
 
                     EntityType<?> entityType = this.entityTypeSupplier.get();
@@ -131,7 +130,7 @@ public class MediumEggBlock extends Block {
                             }
                             // Each mob is shifted 0.2 blocks along x per egg, e.g. four eggs land
                             // at x offsets 0.3, 0.5, 0.7 and 0.9.
-                            animal.m_7678_(pPos.m_123341_() + 0.3D + (double) j * 0.2D, (double) pPos.m_123342_(), pPos.m_123343_() + 0.3D, 0.0F, 0.0F);
+                            animal.m_7678_(pPos.m_123341_() + 0.3D + j * 0.2D, pPos.m_123342_(), pPos.m_123343_() + 0.3D, 0.0F, 0.0F);
                             pLevel.m_7967_(animal);
                         }
                     }
@@ -172,7 +171,7 @@ public class MediumEggBlock extends Block {
     public boolean m_6864_(BlockState pState, BlockPlaceContext pUseContext) {
         // Replacement is allowed only with this block's own item, without sneaking, and while
         // below the 4-egg cap.
-        return !pUseContext.m_7078_() && pUseContext.m_43722_().m_150930_(this.m_5456_()) && (Integer) pState.m_61143_(EGGS) < 4;
+        return !pUseContext.m_7078_() && pUseContext.m_43722_().m_150930_(this.m_5456_()) && pState.m_61143_(EGGS) < MAX_EGGS;
     }
 
     @Nullable
@@ -180,17 +179,17 @@ public class MediumEggBlock extends Block {
     public BlockState m_5573_(BlockPlaceContext pContext) {
         BlockState blockstate = pContext.m_43725_().m_8055_(pContext.m_8083_());
         // Placing onto an existing egg block adds one egg, capped at 4.
-        return blockstate.m_60713_(this) ? (BlockState) blockstate.m_61124_(EGGS, Math.min(4, (Integer) blockstate.m_61143_(EGGS) + 1)) : super.m_5573_(pContext);
+        return blockstate.m_60713_(this) ? blockstate.m_61124_(EGGS, Math.min(MAX_EGGS, blockstate.m_61143_(EGGS) + 1)) : super.m_5573_(pContext);
     }
 
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
-        return (Integer) pState.m_61143_(EGGS) > 1 ? MULTIPLE_EGGS_AABB : ONE_EGG_AABB;
+        return pState.m_61143_(EGGS) > MIN_EGGS ? MULTIPLE_EGGS_AABB : ONE_EGG_AABB;
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(new Property[]{HATCH, EGGS});
+        pBuilder.m_61104_(HATCH, EGGS);
     }
 
     private boolean canDestroyEgg(Level pLevel, Entity pEntity) {
