@@ -185,8 +185,8 @@ public class DNACombinatorBlockEntity extends BlockEntity implements MenuProvide
     }
 
     private boolean canCombine() {
-        ItemStack drive1 = itemHandler.getStackInSlot(0);
-        ItemStack drive2 = itemHandler.getStackInSlot(1);
+        ItemStack drive1 = itemHandler.getStackInSlot(INPUT_SLOT_1);
+        ItemStack drive2 = itemHandler.getStackInSlot(INPUT_SLOT_2);
 
         // Both drives must exist and carry a tag, since species is read from it.
         if (drive1.m_41619_() || !drive1.m_41782_() || drive2.m_41619_() || !drive2.m_41782_()) {
@@ -202,8 +202,8 @@ public class DNACombinatorBlockEntity extends BlockEntity implements MenuProvide
 
     private void combineDrives() {
         // Both inputs are used up before the tag check, so a drive without a tag is lost.
-        ItemStack drive1 = itemHandler.extractItem(0, 1, false);  // Retira o primeiro drive
-        ItemStack drive2 = itemHandler.extractItem(1, 1, false);  // Retira o segundo drive
+        ItemStack drive1 = itemHandler.extractItem(INPUT_SLOT_1, 1, false);  // Retira o primeiro drive
+        ItemStack drive2 = itemHandler.extractItem(INPUT_SLOT_2, 1, false);  // Retira o segundo drive
 
         if (!drive1.m_41782_() || !drive2.m_41782_()) {
             return;

@@ -54,10 +54,10 @@ public class DNAReaderBlockEntity extends BlockEntity implements MenuProvider{
             switch (slot){
                 // Only the three tissue items are accepted in slot 0. The same set is checked
                 // again in hasTissueInInputSlot, so the two lists must be kept in step.
-                case 0: return stack.m_41720_() == ModItems.JURASSIC_TISSUE.get()
+                case INPUT_SLOT: return stack.m_41720_() == ModItems.JURASSIC_TISSUE.get()
                 || stack.m_41720_() == ModItems.CRETACEOUS_TISSUE.get()
                 || stack.m_41720_() == ModItems.TRIASSIC_TISSUE.get();
-                case 1: return stack.m_41720_() == ModItems.DRIVE.get();
+                case DRIVE: return stack.m_41720_() == ModItems.DRIVE.get();
                 default: return super.isItemValid(slot,stack);
             }
         }
@@ -66,7 +66,7 @@ public class DNAReaderBlockEntity extends BlockEntity implements MenuProvider{
         public int getSlotLimit(int slot) {
             // The drive slot holds one item, which craftItem then overwrites with a single full
             // drive.
-            if (slot == 1) {
+            if (slot == DRIVE) {
                 return 1;
             }
             return super.getSlotLimit(slot);
@@ -335,8 +335,7 @@ public class DNAReaderBlockEntity extends BlockEntity implements MenuProvider{
     }
 
     private boolean hasRecipe() {
-        boolean hasCraftingItemOnTop = canInsertItemIntoDriveSlot();
-        return hasCraftingItemOnTop && hasTissueInInputSlot();
+        return canInsertItemIntoDriveSlot() && hasTissueInInputSlot();
     }
 
     private boolean hasTissueInInputSlot() {

@@ -52,14 +52,14 @@ public class EggMachineBlockEntity extends BlockEntity implements MenuProvider {
         @Override
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
             switch (slot) {
-                case 0:
+                case SLOT_EGG:
                     // Only these three vanilla items are accepted in the egg slot.
                     return stack.m_41720_() == Items.f_42521_  || stack.m_41720_() == Items.f_42279_ || stack.m_41720_() == Items.f_276468_;
-                case 1:
+                case SLOT_POWDER:
                     return stack.m_150930_(ModItems.CALCITE_POWDER.get());
-                case 2:
+                case SLOT_MOLD:
                     return stack.m_41720_() == ModItems.SMALL_MOLD.get() || stack.m_41720_() == ModItems.MEDIUM_MOLD.get() || stack.m_41720_() == ModItems.BIG_MOLD.get();
-                case 3:
+                case SLOT_OUTPUT:
                     // Insertion into the output slot is refused, so only the machine fills it. The
                     // handler's extractItem ignores isItemValid, so extraction still works.
                     return false;

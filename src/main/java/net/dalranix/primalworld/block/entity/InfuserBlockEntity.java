@@ -53,9 +53,9 @@ public class InfuserBlockEntity extends BlockEntity implements MenuProvider {
 			return switch (slot) {
 			// Only slots 0 and 1 take player input; slot 2 rejects everything, but the block
 			// itself can still write to it through setStackInSlot.
-			case 0 -> stack.m_41720_() instanceof DnaSyringe; // Slot 0: Apenas Seringa de DNA
-			case 1 -> stack.m_150930_(ModItems.SMALL_EGG.get()) || stack.m_150930_(ModItems.MEDIUM_EGG.get()) || stack.m_150930_(ModItems.BIG_EGG.get()); 
-			case 2 -> false; // Slot 2: Saída (não aceita item do jogador)
+			case SYRINGE_SLOT -> stack.m_41720_() instanceof DnaSyringe; // Slot 0: Apenas Seringa de DNA
+			case EGG_SLOT -> stack.m_150930_(ModItems.SMALL_EGG.get()) || stack.m_150930_(ModItems.MEDIUM_EGG.get()) || stack.m_150930_(ModItems.BIG_EGG.get()); 
+			case OUTPUT_SLOT -> false; // Slot 2: Saída (não aceita item do jogador)
 			default -> false;
 			};
 		}
@@ -192,8 +192,8 @@ public class InfuserBlockEntity extends BlockEntity implements MenuProvider {
 			// no ingredients.
 			if (canInsertItem(resultItem)) {
 				// 1. Consome os ingredientes dos slots de entrada
-				itemHandler.extractItem(0, 1, false); // Consome 1 item do slot 0 (Seringa)
-				itemHandler.extractItem(1, 1, false); // Consome 1 item do slot 1 (Ovo)
+				itemHandler.extractItem(SYRINGE_SLOT, 1, false); // Consome 1 item do slot 0 (Seringa)
+				itemHandler.extractItem(EGG_SLOT, 1, false); // Consome 1 item do slot 1 (Ovo)
 
 				// 2. Coloca o item resultado no slot de saída
 				itemHandler.setStackInSlot(OUTPUT_SLOT, resultItem.m_41777_()); // cópia para não alterar o item da
