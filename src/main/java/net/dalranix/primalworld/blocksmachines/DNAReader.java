@@ -134,7 +134,7 @@ public class DNAReader {
                     // Returns a ticker only when the requested type matches the reader's block
                     // entity type; otherwise null.
                     return m_152132_(pBlockEntityType, ModBlockEntities.DNA_READER_BLOCK_ENTITY.get(),
-                            (pLevel1, pPos, pState1, pBlockEntity) -> pBlockEntity.tick(pLevel1, pPos, pState1));
+                            (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
                 }
             });
 

@@ -134,7 +134,7 @@ public class EggMachine {
                     // Returns a ticker only when the requested type matches this machine's block
                     // entity type; otherwise null.
                     return m_152132_(pBlockEntityType, ModBlockEntities.EGG_MACHINE_BLOCK_ENTITY.get(),
-                            (pLevel1, pPos, pState1, pBlockEntity) -> pBlockEntity.tick(pLevel1, pPos, pState1));
+                            (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
                 }
             });
 

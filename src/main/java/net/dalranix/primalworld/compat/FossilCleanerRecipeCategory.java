@@ -26,7 +26,7 @@ public class FossilCleanerRecipeCategory implements IRecipeCategory<FossilCleanR
     public static final ResourceLocation UID = new ResourceLocation("primalworld", "fossil_cleaner");
     public static final ResourceLocation TEXTURE = new ResourceLocation("primalworld", "textures/gui/fossil_cleaner.png");
 
-    public static final RecipeType<FossilCleanRecipe> FOSSIL_CLEAN_RECIPE_RECIPE_TYPE = new RecipeType<>(UID, FossilCleanRecipe.class);
+    public static final RecipeType<FossilCleanRecipe> FOSSIL_CLEAN_RECIPE_TYPE = new RecipeType<>(UID, FossilCleanRecipe.class);
 
     private final IDrawable background;
     private final IDrawable icon;
@@ -40,7 +40,7 @@ public class FossilCleanerRecipeCategory implements IRecipeCategory<FossilCleanR
 
     @Override
     public RecipeType<FossilCleanRecipe> getRecipeType() {
-        return FOSSIL_CLEAN_RECIPE_RECIPE_TYPE;
+        return FOSSIL_CLEAN_RECIPE_TYPE;
     }
 
     @Override

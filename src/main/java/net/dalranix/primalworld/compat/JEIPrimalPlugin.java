@@ -32,14 +32,14 @@ public class JEIPrimalPlugin implements IModPlugin {
         // Recipes are read from the client world's recipe manager, so this needs a loaded client
         // level when JEI registers recipes.
         RecipeManager recipeManager = Minecraft.m_91087_().f_91073_.m_7465_();
-        List<FossilCleanRecipe> empoweringRecipes = recipeManager.m_44013_(ModRecipes.FOSSIL_CLEAN_RECIPE_TYPE.get());
-        registration.addRecipes(FossilCleanerRecipeCategory.FOSSIL_CLEAN_RECIPE_RECIPE_TYPE, empoweringRecipes);
+        List<FossilCleanRecipe> fossilCleanRecipes = recipeManager.m_44013_(ModRecipes.FOSSIL_CLEAN_RECIPE_TYPE.get());
+        registration.addRecipes(FossilCleanerRecipeCategory.FOSSIL_CLEAN_RECIPE_TYPE, fossilCleanRecipes);
     }
 
     @Override
     public void registerGuiHandlers(IGuiHandlerRegistration registration) {
         // Clicking the 38x6 area at (70, 54) in the fossil cleaner screen opens this category.
         registration.addRecipeClickArea(FossilCleanerScreen.class, 70, 54, 38, 6,
-                FossilCleanerRecipeCategory.FOSSIL_CLEAN_RECIPE_RECIPE_TYPE);
+                FossilCleanerRecipeCategory.FOSSIL_CLEAN_RECIPE_TYPE);
     }
 }

@@ -61,15 +61,15 @@ public class ModEvents {
             // The swap and removal run on the server only; the client still cancels so the vanilla
             // interaction does not also run.
             if (!level.f_46443_) {
-                ItemStack pirarucu_bucket = new ItemStack(ModItems.PIRARUCU_BUCKET.get());
+                ItemStack pirarucuBucket = new ItemStack(ModItems.PIRARUCU_BUCKET.get());
 
                 // One empty bucket is used: the last one becomes the pirarucu bucket in the hand,
                 // otherwise it goes into the inventory, or is dropped when that is full.
                 itemStack.m_41774_(1);
                 if (itemStack.m_41619_()) {
-                    player.m_21008_(hand, pirarucu_bucket);
-                } else if (!player.m_36356_(pirarucu_bucket)) {
-                    player.m_36176_(pirarucu_bucket, false);
+                    player.m_21008_(hand, pirarucuBucket);
+                } else if (!player.m_36356_(pirarucuBucket)) {
+                    player.m_36176_(pirarucuBucket, false);
                 }
                 pirarucu.m_146870_();
             }

@@ -86,7 +86,7 @@ public class StegourosEntity extends Animal implements GeoEntity {
         super(entityType, level);
     }
 
-    public StegourosEntity.Genero getGenero() {
+    public Genero getGenero() {
         return this.genero;
     }
 

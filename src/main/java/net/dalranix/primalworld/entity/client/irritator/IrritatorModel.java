@@ -9,7 +9,7 @@ import software.bernie.geckolib.model.GeoModel;
  * Geckolib model for the Irritator: one geometry, one texture and one animation file, shared by
  * adults and babies (the renderer scales the babies).
  */
-public class IrritatorModel<VertexConsumerProvider> extends GeoModel<IrritatorEntity> {
+public class IrritatorModel extends GeoModel<IrritatorEntity> {
     @Override
     public ResourceLocation getModelResource(IrritatorEntity object) {
         return new ResourceLocation("primalworld", "geo/irritator/irritator.geo.json");

@@ -11,7 +11,7 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 public class IrritatorRenderer extends GeoEntityRenderer<IrritatorEntity> {
 
     public IrritatorRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new IrritatorModel<>());
+        super(renderManager, new IrritatorModel());
         // Shadow radius in blocks.
         this.f_114477_ = 0.7f;  // Raio da sombra do Irritator
     }

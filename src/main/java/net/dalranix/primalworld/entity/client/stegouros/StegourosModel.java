@@ -9,7 +9,7 @@ import software.bernie.geckolib.model.GeoModel;
  * Geckolib model for the entity; the texture is picked per frame from baby state, gender and time
  * of day.
  */
-public class StegourosModel<VertexConsumerProvider> extends GeoModel<StegourosEntity> {
+public class StegourosModel extends GeoModel<StegourosEntity> {
     @Override
     public ResourceLocation getModelResource(StegourosEntity object) {
         return new ResourceLocation("primalworld", "geo/stegouros/stegouros.geo.json");

@@ -10,7 +10,7 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class StegourosRenderer extends GeoEntityRenderer<StegourosEntity> {
     public StegourosRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new StegourosModel<>());
+        super(renderManager, new StegourosModel());
         // Shadow radius set to 0.7.
         this.f_114477_ = 0.7f; // Tamaño de la sombra
     }
