@@ -31,8 +31,6 @@ public class EggMachineScreen extends AbstractContainerScreen<EggMachineMenu> {
 
     @Override
     protected void m_280003_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY) {
-        int x = (f_96543_ - f_97726_) / 2;
-        int y = (f_96544_ - f_97727_) / 2;
     }
 
     @Override

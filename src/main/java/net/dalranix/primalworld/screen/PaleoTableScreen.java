@@ -34,10 +34,6 @@ public class PaleoTableScreen extends AbstractContainerScreen<PaleoTableMenu> {
 
     @Override
     protected void m_280003_(GuiGraphics guiGraphics, int pMouseX, int pMouseY) {
-        int x = (this.f_96543_ - this.f_97726_) / 2;
-        int y = (this.f_96544_ - this.f_97727_) / 2 - 1; // <-- 1 pixel mais para cima
-
-
     }
 
 

@@ -31,8 +31,6 @@ public class SynthesizerScreen extends AbstractContainerScreen<SynthesizerMenu> 
 
     @Override
     protected void m_280003_(GuiGraphics guiGraphics, int pMouseX, int pMouseY) {
-        int x = (this.f_96543_ - this.f_97726_) / 2;
-        int y = (this.f_96544_ - this.f_97727_) / 2;
     }
 
     @Override

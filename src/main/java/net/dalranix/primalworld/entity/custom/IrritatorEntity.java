@@ -19,7 +19,6 @@ import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.dalranix.primalworld.block.ModBlocks;
@@ -104,7 +103,7 @@ public class IrritatorEntity extends Animal implements EggLaying, GeoEntity {
         this.f_21345_.m_25352_(2, new LayEggGoal<>(this, 1.0D));
         this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
         // The same item is accepted in m_6898_, so the fish that lures it also breeds it.
-        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{ModItems.PIRARUCU.get()}), false));
+        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(ModItems.PIRARUCU.get()), false));
         this.f_21345_.m_25352_(5, new FollowParentGoal(this, 1.1D));
         this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));

@@ -21,7 +21,6 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.dalranix.primalworld.entity.ModEntities;
 
@@ -152,7 +151,7 @@ public class StegourosEntity extends Animal implements GeoEntity {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(2, new BreedGoal(this, 1.0D));
         // The same item is accepted in m_6898_, so the food that lures it also breeds it.
-        this.f_21345_.m_25352_(3, new TemptGoal(this, 1.0D, Ingredient.m_43929_(new ItemLike[]{Items.f_42405_}), false));
+        this.f_21345_.m_25352_(3, new TemptGoal(this, 1.0D, Ingredient.m_43929_(Items.f_42405_), false));
         this.f_21345_.m_25352_(4, new FollowParentGoal(this, 0.5D));
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
